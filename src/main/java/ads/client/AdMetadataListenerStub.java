@@ -1,0 +1,17 @@
+package ads.client;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.ads.cl;
+
+public final class AdMetadataListenerStub extends cl implements AdMetadataListener {
+    AdMetadataListenerStub(IBinder iBinder) {
+        // The descriptor must match the remote side's interface name.
+        super(iBinder, "com.google.android.gms.ads.internal.client.IOnAdMetadataChangedListener");
+    }
+
+    @Override
+    public final void onAdMetadataChanged() {
+        L0(1, n0());
+    }
+}

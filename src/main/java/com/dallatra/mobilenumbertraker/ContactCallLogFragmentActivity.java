@@ -1,0 +1,83 @@
+package com.dallatra.mobilenumbertraker;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+/**
+ * Hosts the contacts and call-log tabs; tabClicked swaps the tab icons and underlines for the
+ * clicked view.
+ */
+public class ContactCallLogFragmentActivity extends FragmentActivity {
+	
+	private ContactsActivity contactsScreen;
+	private CallLogFragment callLogScreen;
+	
+	/**
+	 * Both screens are created once per activity instance, so every switch to the call-log tab
+	 * reuses the same CallLogFragment.
+	 */
+	public ContactCallLogFragmentActivity()
+	{
+		contactsScreen = new ContactsActivity();
+		callLogScreen = new CallLogFragment();
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_contact_call_log_fragment);
+		
+		FrameLayout container = (FrameLayout)findViewById(R.id.fragment_container);
+	}	
+	
+	/**
+	 * Views with ids other than tab_contact and tab_call_log change nothing.
+	 */
+	public void tabClicked(View v)
+	{
+		ImageView tab1ImageView = (ImageView)findViewById(R.id.contact_tab_icon);
+		ImageView tab2ImageView = (ImageView)findViewById(R.id.call_log_tab_icon);
+		
+		LinearLayout tab1Selection = (LinearLayout)findViewById(R.id.contact_tab_upper_selection);
+		LinearLayout tab2Selection = (LinearLayout)findViewById(R.id.call_log_tab_upper_selection);
+		
+		if(v.getId() == R.id.tab_contact)
+		{
+			tab1ImageView.setImageResource(R.drawable.contact_tab_selected_icon);
+			// The selected tab gets the blue at full alpha (FF). The other gets the same blue at
+			// alpha 00, which is fully transparent.
+			tab1Selection.setBackgroundColor(0xFF007EFE);
+			
+			tab2ImageView.setImageResource(R.drawable.call_log_tab_icon);
+			tab2Selection.setBackgroundColor(0x00007EFE);
+		}
+		else if(v.getId() == R.id.tab_call_log)
+		{
+			tab1ImageView.setImageResource(R.drawable.contact_tab_icon);
+			tab1Selection.setBackgroundColor(0x00007EFE);
+			
+			tab2ImageView.setImageResource(R.drawable.call_log_tab_selected_icon);
+			tab2Selection.setBackgroundColor(0xFF007EFE);
+			
+			// Only the call-log branch touches fragment_container; the contact branch changes
+			// icons and underlines only.
+			FragmentManager fragManager = getSupportFragmentManager();
+			FragmentTransaction fragTransaction =  fragManager.beginTransaction();
+			fragTransaction.l(R.id.fragment_container, callLogScreen); 
+			fragTransaction.f();
+		}
+	}
+
+}

@@ -1,0 +1,70 @@
+package com.dallatra.mobilenumbertraker.callernamespeaker;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Expects at least three children: index 0 pinned to the top, index 1 pinned to the bottom, and
+ * index 2 filling the space between them. Height is capped at 95% of the screen.
+ */
+public class CNSCustomLayout extends LinearLayout {
+
+	public CNSCustomLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+
+	}
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+		DisplayMetrics metrics=new DisplayMetrics();
+		
+		metrics=this.getContext().getResources().getDisplayMetrics();
+		
+		// For example, a 1920-pixel-high screen gives a cap of 1824.
+		int maxHeight=(int)(.95f*metrics.heightPixels);
+		
+        // getChildAt returns null when there are fewer than three children, and the layout calls
+        // below would then throw.
+        View c0 = getChildAt(0); // header
+        View c2 = getChildAt(1); // footer
+        View scrollLayout=getChildAt(2);
+        if(b>maxHeight){
+			Log.d("Greater " ,maxHeight+"");
+			
+			this.setMeasuredDimension(r-l,maxHeight-t);
+			
+			super.onLayout(changed, l, t, r, maxHeight);
+	
+			b=maxHeight;
+		
+		}
+		else{
+			super.onLayout(changed, l, t, r-100, b);
+			
+		}
+		
+        // These calls run after super.onLayout, so they override the positions LinearLayout chose.
+        c0.layout(0,0,c0.getWidth(),c0.getHeight());
+        
+        c2.layout(0,b-c2.getHeight(),c2.getWidth(),b);
+        // The scroll area fills the space between header and footer
+        int y = (b - c2.getHeight());
+        
+        scrollLayout.layout(0, c0.getHeight(), scrollLayout.getWidth(), y);
+        Log.d("on layout","l " + l + " t " + t + " r " + r + " b " + b);
+        
+     }
+    
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    	
+    	Log.d("On Measure",widthMeasureSpec+" "+heightMeasureSpec);
+    	
+    	super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+    
+}

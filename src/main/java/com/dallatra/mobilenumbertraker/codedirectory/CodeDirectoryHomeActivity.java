@@ -1,0 +1,152 @@
+package com.dallatra.mobilenumbertraker.codedirectory;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dallatra.mobilenumbertraker.R;
+import com.google.android.gms.ads.AdView;
+
+import f2.c_2;
+import f2.f_2;
+
+import contacts.AlertFilter;
+
+/**
+ * Home screen. Its public handlers taking a View are meant for onClick attributes in the layout.
+ * Each code button opens AreaCodeSearchActivity with its CodeType.
+ */
+public class CodeDirectoryHomeActivity extends Activity {
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		// Inflate Layout
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_code_home);
+		
+		loadBannerAd();
+	}
+		
+	@Override
+	protected void onResume(){
+		super.onResume();
+		
+	}
+	
+	private void loadBannerAd(){
+		final LinearLayout	layout = (LinearLayout) findViewById(R.id.adViewLayout);
+		// Banner
+		final AdView adView = new AdView(this);
+		adView.setAdUnitId(getString(R.string.ADMOB_BANNER_ID_CODE));
+		adView.setAdSize((AlertFilter.getAdSize(this)));
+		
+		// The banner stays GONE until the listener's i() makes it visible.
+		adView.setVisibility(View.GONE);
+		  adView.setAdListener(new c_2(){
+              
+              @Override
+              public void i() {
+              super.i();
+              adView.setVisibility(View.VISIBLE);
+              adView.requestLayout();
+              }
+              });
+		
+		
+		f_2 adRequest = new f_2.a_2().c();
+		adView.b(adRequest);
+		layout.addView(adView);
+		
+	}
+	
+	/**
+	 * The suppression covers the deprecated FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET.
+	 */
+	@SuppressWarnings("deprecation")
+	public void moreApps(View v){
+		
+		Intent intent;
+		String url;
+		
+		try{
+			// getPackageInfo throws when the store app is not installed, and the catch then falls
+			// back to a web URL that a browser can open.
+			this.getPackageManager().getPackageInfo("com.android.vending", 0);
+			// check if the market:// url scheme is supported, eg to avoid "No application can perform this action" when clicking on the link
+			url = "market://search?q=pub:Example+Studio";
+		}catch(Exception e){
+			url = "http://play.google.com/store/search?q=pub:Example+Studio";
+		}
+		
+		intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)); 
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+		startActivity(intent);
+	}
+	
+	@SuppressWarnings("deprecation")
+	public void rateApp(View v){
+		Intent intent;
+		String url;
+		
+		try{
+			this.getPackageManager().getPackageInfo("com.android.vending", 0);
+			// check if the market:// url scheme is supported, eg to avoid "No application can perform this action" when clicking on the link
+			url = "market://details?id=" + CodeDirectoryHomeActivity.class.getPackage().getName();
+		}catch(Exception e){
+			// Both URLs use this class's Java package name as the listing id.
+			url = "https://play.google.com/store/apps/details?id=" + CodeDirectoryHomeActivity.class.getPackage().getName();
+		}
+		
+		intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)); 
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+		startActivity(intent);	
+	}
+	
+	public void shareApp(View v){
+		
+		 Intent sendIntent = new Intent();
+		 
+		    sendIntent.setAction(Intent.ACTION_SEND);
+		    // Uses the runtime class's package, which matches rateApp unless the class is
+		    // subclassed elsewhere.
+		    sendIntent.putExtra(Intent.EXTRA_TEXT, "Check out this cool Indian Code Directory App at: https://play.google.com/store/apps/details?id=" + this.getClass().getPackage().getName());
+		    sendIntent.setType("text/plain");
+		    startActivity(sendIntent);		   
+	}
+	
+	public void onSTDClick(View v){
+		Intent intent=new Intent(this,AreaCodeSearchActivity.class);
+		intent.putExtra("CodeType", 1);
+		startActivity(intent);
+		// onNavigated is an empty hook called after every launch.
+		onNavigated();
+	}
+	
+	public void onISDClick(View v){
+		Intent intent=new Intent(this,AreaCodeSearchActivity.class);
+		intent.putExtra("CodeType", 2);
+		startActivity(intent);
+		onNavigated();
+	}
+	
+	public void onNumberPlateClick(View v){
+		Intent intent=new Intent(this,AreaCodeSearchActivity.class);
+		intent.putExtra("CodeType", 4);
+		startActivity(intent);
+		onNavigated();
+	}
+	
+	public void onPINClick(View v){
+		Intent intent=new Intent(this,AreaCodeSearchActivity.class);
+		intent.putExtra("CodeType", 3);
+		startActivity(intent);
+		onNavigated();
+	}
+	
+	public void onNavigated(){
+	}
+	
+}
