@@ -17,6 +17,8 @@ import android.widget.Toast;
 
 import com.dallatra.mobilenumbertraker.R;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 public class HomeActivity extends Activity {
 
@@ -199,7 +201,7 @@ public class HomeActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_flash_alert_home_screen);
-		q1.PermissionHelper.request(this, new String[] {
+		app.permission.PermissionHelper.requestPermissions(this, new String[] {
 				android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
 				android.Manifest.permission.CAMERA,
 				android.Manifest.permission.READ_CONTACTS,
@@ -211,17 +213,17 @@ public class HomeActivity extends Activity {
 		final AdView adView = (AdView) findViewById(R.id.adView);
 		adView.setVisibility(View.GONE);
 
-		adView.setAdListener(new f2.c_2() {
+		adView.setAdListener(new AdListener() {
 
 			@Override
-			public void i() {
-				super.i();
+			public void onAdLoaded() {
+				super.onAdLoaded();
 				adView.setVisibility(View.VISIBLE);
 				adView.requestLayout();
 			}
 
 		});
-		adView.b(new f2.f_2.a_2().c());
+		adView.loadAd(new AdRequest.Builder().build());
 
 		Typeface.createFromAsset(getAssets(), "header.ttf");
 		Typeface.createFromAsset(getAssets(), "body.ttf");

@@ -145,15 +145,15 @@ public class SelectAppsActivity extends Activity {
 		// Set an AdListener.
 		mAdView.setAdListener(new AdListener() {
 			@Override
-			public void i() {
-				super.i();
+			public void onAdLoaded() {
+				super.onAdLoaded();
 				mAdView.setVisibility(View.VISIBLE);
 				mAdView.requestLayout();
 			}
 		});
 		
-		AdRequest adRequest = new AdRequest.Builder().c();
-		mAdView.b(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 		
 		saveAppText = (TextView) findViewById(R.id.saveApp);
 		socialTab = (ImageView) findViewById(R.id.fontsSocialApps);

@@ -78,14 +78,14 @@ public class SettingsActivity extends Activity {
 		// Set an AdListener.
 		mAdView.setAdListener(new AdListener() {
 			@Override
-			public void i() {
-				super.i();
+			public void onAdLoaded() {
+				super.onAdLoaded();
 				mAdView.setVisibility(View.VISIBLE);
 				mAdView.requestLayout();
 			}
 		});
-		AdRequest adRequest = new AdRequest.Builder().c();
-		mAdView.b(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 		
 		Typeface headerTypeface = Typeface.createFromAsset(getAssets(), "header.ttf");
 		Typeface bodyTypeface = Typeface.createFromAsset(getAssets(), "body.ttf");

@@ -77,7 +77,7 @@ public final class OverlayCloseButton extends FrameLayout implements View.OnClic
     }
 
     public void setCloseButtonVisible(boolean visible) {
-        if (visible) {
+        if (!visible) {
             this.closeButton.setVisibility(View.GONE);
 
             xs animDuration = gt.b1;

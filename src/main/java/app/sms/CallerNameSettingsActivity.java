@@ -22,8 +22,8 @@ import com.dallatra.mobilenumbertraker.AddDotsView;
 import com.dallatra.mobilenumbertraker.R;
 import com.dallatra.mobilenumbertraker.SettingsPagerAdapter;
 
-import speech.SpeechConstants;
-import util.ServiceLauncher;
+import app.data.SpeechConstants;
+import app.util.ServiceLauncher;
 
 import java.util.Random;
 import java.util.Vector;
@@ -53,9 +53,9 @@ public class CallerNameSettingsActivity extends Activity {
         Vector<LinearLayout> v = new Vector<>();
 
         // shuffle the page entries
-        shuffle(SpeechConstants.ratings, SpeechConstants.texts);
+        shuffle(SpeechConstants.pageResIds, SpeechConstants.pageTexts);
 
-        for (int id = 0; id < SpeechConstants.ratings.length; id++) {
+        for (int id = 0; id < SpeechConstants.pageResIds.length; id++) {
             LinearLayout l = new LinearLayout(CallerNameSettingsActivity.this);
             l.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
@@ -73,11 +73,11 @@ public class CallerNameSettingsActivity extends Activity {
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
 
             @Override
-            public void c(int page) {
+            public void onPageSelected(int page) {
                 showPage(page);
             }
         });

@@ -23,7 +23,7 @@ public class SmsPrefs {
 
 
     private static String[] defaultTemplates() {
-        return DefaultTemplates.templates;
+        return SmsTemplates.phrases;
     }
 
     public static String[] getQuickTemplates(Context c) {
@@ -39,7 +39,7 @@ public class SmsPrefs {
             String[] list = defaultTemplates();
             saveQuickTemplates(c, list);
 
-            // This is the DefaultTemplates array itself, not a copy.
+            // This is the SmsTemplates array itself, not a copy.
             return list;
         }
 

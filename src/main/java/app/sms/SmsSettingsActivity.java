@@ -23,12 +23,12 @@ import com.dallatra.mobilenumbertraker.R;
 import com.dallatra.mobilenumbertraker.SettingsPagerAdapter;
 import com.google.android.gms.ads.AdView;
 
-import f2.c_2;
-import f2.f_2;
-import speech.SpeechConstants;
+import app.data.SpeechConstants;
 
 import java.util.Random;
 import java.util.Vector;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Settings screen for the SMS popup. Each control writes straight through to SmsPrefs on change,
@@ -82,11 +82,11 @@ public class SmsSettingsActivity extends Activity {
         Vector<LinearLayout> v = new Vector<LinearLayout>();
 
         // shuffle the page entries
-        shuffle(SpeechConstants.ratings, SpeechConstants.texts);
+        shuffle(SpeechConstants.pageResIds, SpeechConstants.pageTexts);
 
         // One empty vertical layout per rating, so the page count equals
-        // SpeechConstants.ratings.length. The adapter gets these layouts and the screen size.
-        for (int id = 0; id < SpeechConstants.ratings.length; id++) {
+        // SpeechConstants.pageResIds.length. The adapter gets these layouts and the screen size.
+        for (int id = 0; id < SpeechConstants.pageResIds.length; id++) {
             LinearLayout l = new LinearLayout(SmsSettingsActivity.this);
             l.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
@@ -105,11 +105,11 @@ public class SmsSettingsActivity extends Activity {
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
 
             @Override
-            public void c(int page) {
+            public void onPageSelected(int page) {
                 // Keeps the dots indicator in step with the page shown.
                 showPage(page);
             }
@@ -186,14 +186,14 @@ public class SmsSettingsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cns_activity_sms_settings_new);
         final AdView adView = (AdView) findViewById(R.id.adView);
-        adView.setAdListener(new c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void i() {
-                super.i();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
         });
-        adView.b(new f_2.a_2().c());
+        adView.loadAd(new AdRequest.Builder().build());
         enableToggle = (ToggleButton) findViewById(R.id.enableButton);
         quickTemplateButton = (ImageView) findViewById(R.id.manageQuickTempButton);
         vibrateBox = (CheckBox) findViewById(R.id.checkBoxenableVibration);

@@ -16,7 +16,7 @@ import android.widget.Spinner;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dallatra.mobilenumbertraker.AddDotsView;
-import com.dallatra.mobilenumbertraker.MessageAlertService;
+import com.dallatra.mobilenumbertraker.SettingsPagerAdapter;
 import com.dallatra.mobilenumbertraker.R;
 
 import java.util.Locale;
@@ -59,7 +59,7 @@ public class SpeechSettingsActivity extends Activity {
             l.setOrientation(LinearLayout.VERTICAL);
             views.add(l);
         }
-        MessageAlertService adapter = new MessageAlertService(this, views, screenWidth, screenHeight);
+        SettingsPagerAdapter adapter = new SettingsPagerAdapter(this, views, screenWidth, screenHeight);
         pager.setAdapter(adapter);
 
         // The page-change listener fires only on later changes, so the first dot is marked here.

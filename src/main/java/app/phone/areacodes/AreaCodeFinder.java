@@ -15,21 +15,21 @@ public class AreaCodeFinder {
         // Any other number starting with '1', including "10", "11", "19" or just "1", falls
         // through to the 9xx getter in the final else.
         if (phone.startsWith("12")) {
-            return MessageAlertService.getAreaCodes2xx();
+            return AreaCodeTable.getAreaCodes2xx();
         } else if (phone.startsWith("13")) {
-            return MessageAlertService.getAreaCodes3xx();
+            return AreaCodeTable.getAreaCodes3xx();
         } else if (phone.startsWith("14")) {
-            return MessageAlertService.getAreaCodes4xx();
+            return AreaCodeTable.getAreaCodes4xx();
         } else if (phone.startsWith("15")) {
-            return MessageAlertService.getAreaCodes5xx();
+            return AreaCodeTable.getAreaCodes5xx();
         } else if (phone.startsWith("16")) {
-            return MessageAlertService.getAreaCodes6xx();
+            return AreaCodeTable.getAreaCodes6xx();
         } else if (phone.startsWith("17")) {
-            return MessageAlertService.getAreaCodes7xx();
+            return AreaCodeTable.getAreaCodes7xx();
         } else if (phone.startsWith("18")) {
-            return MessageAlertService.getAreaCodes8xx();
+            return AreaCodeTable.getAreaCodes8xx();
         } else {
-            return MessageAlertService.getAreaCodes9xx();
+            return AreaCodeTable.getAreaCodes9xx();
         }
     }
 

@@ -8,11 +8,11 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import constants.SpeechConstants;
-import utils.ServiceLauncher;
+import app.data.SpeechConstants;
+import app.util.ServiceLauncher;
 
 /**
- * A row of dots, one per entry in SpeechConstants.items, with the dot at currentPage drawn filled
+ * A row of dots, one per entry in SpeechConstants.pageResIds, with the dot at currentPage drawn filled
  * and the rest empty.
  */
 public class AddDotsView extends View {
@@ -35,9 +35,9 @@ public class AddDotsView extends View {
      */
     private void init() {
     	
-        // The count is read once here, so a later change to SpeechConstants.items is not reflected
+        // The count is read once here, so a later change to SpeechConstants.pageResIds is not reflected
         // in this view.
-        dotCount = SpeechConstants.items.length;
+        dotCount = SpeechConstants.pageResIds.length;
 
         filledDot = BitmapFactory.decodeResource(getResources(), R.drawable.dot_main_fill);
         emptyDot = BitmapFactory.decodeResource(getResources(), R.drawable.dot_main_empty);

@@ -75,8 +75,8 @@ public class ContactCallLogFragmentActivity extends FragmentActivity {
 			// icons and underlines only.
 			FragmentManager fragManager = getSupportFragmentManager();
 			FragmentTransaction fragTransaction =  fragManager.beginTransaction();
-			fragTransaction.l(R.id.fragment_container, callLogScreen); 
-			fragTransaction.f();
+			fragTransaction.replace(R.id.fragment_container, callLogScreen); 
+			fragTransaction.commit();
 		}
 	}
 

@@ -19,8 +19,15 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.Vector;
 
-import ads.AlertFilter;
+import app.contacts.AlertFilter;
 import app.phone.areacodes.AreaCodeFinder;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Lists contacts that have phone numbers, lets the user filter them by number, and fills in each
@@ -30,7 +37,7 @@ public class ContactsActivity extends Activity {
 	
 	private LinearLayout mainLayout;
 	
-	private q2.a_2 interstitialAd;
+	private InterstitialAd interstitialAd;
 	
 	private ListView contactList;
 	private ContactListAdapter contactAdapter;
@@ -178,55 +185,55 @@ public class ContactsActivity extends Activity {
 		final AdView adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.ADMOB_BANNER_ID));
 		adView.setAdSize(AlertFilter.getAdSize(this));
-		// The banner takes no space until i() below makes it visible.
+		// The banner takes no space until onAdLoaded() below makes it visible.
 		adView.setVisibility(View.GONE);
-		adView.setAdListener(new f2.c_2() {
+		adView.setAdListener(new AdListener() {
 			@Override
-			public void i() {
-				super.i();
+			public void onAdLoaded() {
+				super.onAdLoaded();
 				adView.setVisibility(View.VISIBLE);
 				adView.requestLayout();
 			}
 		});
 		
-		f2.f_2 adRequest = new f2.f_2.a_2().c();
-		adView.b(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		
 		adViewLayout.addView(adView);
 	}
 	
 	private void loadInterstitialAd()
 	{
-		f2.f_2 adRequest = new f2.f_2.a_2().c();
-	    q2.a_2.b(ContactsActivity.this, getString(R.string.ADMOB_INTERSTITIAL_ID_CONTACT),
-	        adRequest, new q2.b_2(){
+		AdRequest adRequest = new AdRequest.Builder().build();
+	    InterstitialAd.load(ContactsActivity.this, getString(R.string.ADMOB_INTERSTITIAL_ID_CONTACT),
+	        adRequest, new InterstitialAdLoadCallback(){
 	          @Override
-	          public void a(f2.l_2 loadAdError) {
-	        	Log.i("Ads", loadAdError.c());
+	          public void onAdFailedToLoad(LoadAdError loadAdError) {
+	        	Log.i("Ads", loadAdError.getMessage());
 	            // With interstitialAd left null, showInterstitialAd does nothing.
 	            interstitialAd = null;
 	          }
 	          @Override
-	          public void b(q2.a_2 ad) {
+	          public void onAdLoaded(InterstitialAd ad) {
 	            interstitialAd = ad;
 	            Log.i("Ads", "onAdLoaded");
 	            
-	            interstitialAd.c(new f2.k_2() {
+	            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 	          	    @Override
-	          	    public void b() {
+	          	    public void onAdDismissedFullScreenContent() {
 	          	        // The ad was dismissed.
 	          	    	Log.d("TAG", "The ad was dismissed."); 
 	          	    }
 	
 	          	    @Override
-	          	    public void c(f2.a_2 adError) {
+	          	    public void onAdFailedToShowFullScreenContent(AdError adError) {
 	          	        // The ad failed to show.
 	          	    	Log.d("TAG", "The ad failed to show.");
 	          	    	interstitialAd = null;
 	          	    }
 	
 	          	    @Override
-	          	    public void e() {
+	          	    public void onAdShowedFullScreenContent() {
 	          	        // The ad was shown.
 	          	    	Log.d("TAG", "The ad was shown.");
 	          	    	// Cleared once shown, so each load is shown at most once; nothing here
@@ -361,7 +368,7 @@ public class ContactsActivity extends Activity {
     {
         if(interstitialAd != null)
         {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
     }
 	

@@ -2,6 +2,8 @@ package com.dallatra.mobilenumbertraker;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -21,7 +23,7 @@ public class InfoOnCallActivity extends Activity {
 		RelativeLayout mainLayoutToMove = (RelativeLayout)findViewById(R.id.mainLayoutToMove);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mainLayoutToMove.getLayoutParams();
 		
-		int infoPostion = SettingsActivity.getInfoPosition(this);
+		int infoPostion = ScreenLayoutHelper.getToastPosition(this);
 		
 		// 0 centres horizontally only, 1 centres fully, and 2 centres horizontally at the bottom.
 		// Any other value leaves the layout's own placement.
@@ -80,5 +82,8 @@ public class InfoOnCallActivity extends Activity {
 				finish();
 			}
 		});
+
+		// Closes itself after the duration set on the settings screen, in seconds.
+		new Handler(Looper.getMainLooper()).postDelayed(this::finish, ScreenLayoutHelper.getDuration(this) * 1000L);
 	}
 }

@@ -25,10 +25,17 @@ import android.widget.PopupWindow;
 
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
 
-import callername.HomeActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
+import app.sms.HomeActivity;
 import com.dallatra.mobilenumbertraker.codedirectory.CodeDirectoryHomeActivity;
-import permissions.PermissionHelper;
+import app.permission.PermissionHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -50,26 +57,26 @@ public class MainMenuActivity extends Activity {
     private DisplayMetrics displayMetrics = new DisplayMetrics();
     private int screenWidth;
     private int screenHeight;
-    private androidx.viewpager.widget.b_2 viewPager;
-    private e4.c_2 consentInformation;
+    private ViewPager viewPager;
+    private ConsentInformation consentInformation;
     /**
      * Lets the body of initializeAdsSdk run at most once. Both requestConsent and the consent-form
      * callback can reach it.
      */
     private final AtomicBoolean adsInitialized = new AtomicBoolean(false);
-    private q2.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Starts a consent update. On success the form is loaded and its result goes to
      * onConsentUpdated; on failure the error is only logged.
      */
     private void requestConsent() {
-        e4.d_2 params = new e4.d_2.a_2()
-                .b(false)
-                .a();
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false)
+                .build();
 
-        consentInformation = e4.f_2.a(this);
-        consentInformation.b(
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
                 () -> loadConsentForm(),
@@ -77,14 +84,14 @@ public class MainMenuActivity extends Activity {
 
         // This check runs right after the update is started, without waiting for either callback.
         // A second call later from onConsentUpdated is absorbed by the adsInitialized guard.
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             initializeAdsSdk();
         }
     }
 
     private void showInterstitialAd() {
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
     }
 
@@ -102,20 +109,20 @@ public class MainMenuActivity extends Activity {
      * The consent state is checked again whether or not an error came back, so a form error alone
      * does not stop ads from starting.
      */
-    private void onConsentUpdated(e4.e_2 consentError) {
+    private void onConsentUpdated(FormError consentError) {
         if (consentError != null) {
             Log.w("consent", String.format("%s: %s",
-                    consentError.a(),
-                    consentError.b()));
+                    consentError.getErrorCode(),
+                    consentError.getMessage()));
         }
 
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             initializeAdsSdk();
         }
     }
 
     private void loadConsentForm() {
-        e4.f_2.b(
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                 this,
                 consentError -> onConsentUpdated(consentError));
     }
@@ -124,10 +131,10 @@ public class MainMenuActivity extends Activity {
      * Static because it reads no instance state. It expects a non-null error, unlike
      * onConsentUpdated.
      */
-    private static void logConsentError(e4.e_2 consentError) {
+    private static void logConsentError(FormError consentError) {
         Log.w("consent", String.format("%s: %s",
-                consentError.a(),
-                consentError.b()));
+                consentError.getErrorCode(),
+                consentError.getMessage()));
     }
 
     /**
@@ -155,7 +162,7 @@ public class MainMenuActivity extends Activity {
      */
     @Override
     public void onBackPressed() {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
         Intent i = new Intent(this, ExitActivity.class);
         startActivityForResult(i, ExitActivity.RESULT_OTHER);
 
@@ -198,10 +205,10 @@ public class MainMenuActivity extends Activity {
         sideMenuIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (drawerLayout.C(3)) {
-                    drawerLayout.d(3);
+                if (drawerLayout.isDrawerOpen(3)) {
+                    drawerLayout.closeDrawer(3);
                 } else {
-                    drawerLayout.J(3);
+                    drawerLayout.openDrawer(3);
                 }
             }
         });
@@ -215,7 +222,7 @@ public class MainMenuActivity extends Activity {
         });
 
         // Pager that wraps its height to the tallest child
-        viewPager = new androidx.viewpager.widget.b_2(this) {
+        viewPager = new ViewPager(this) {
             @Override
             protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
                 // Each child is measured with an UNSPECIFIED height, so the size 0 is ignored and
@@ -319,7 +326,7 @@ public class MainMenuActivity extends Activity {
 
         drawerLayout = (DrawerLayout) findViewById(R.id.home_screen_sliding_panel_layout);
 
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
         View sideMenuLayout = LayoutInflater.from(this).inflate(R.layout.main_slide_layout, null);
         // The drawer is 70% of the screen width and the full height. On a 1080x2340 screen that is
         // 756x2340. The view is inflated without a parent, so its XML root layout params are
@@ -454,7 +461,7 @@ public class MainMenuActivity extends Activity {
             openActivity(cls);
         }
         else if(clickView.getId() == R.id.sideFlashAlertBtn){
-            cls = flashalert.HomeActivity.class;
+            cls = app.contacts.HomeActivity.class;
             openActivity(cls);
         }
         else if(clickView.getId() == R.id.sideRateBtn){
@@ -465,7 +472,7 @@ public class MainMenuActivity extends Activity {
             browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(browserIntent);
         }
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
 }

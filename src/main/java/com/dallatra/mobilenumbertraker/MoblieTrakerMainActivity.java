@@ -15,7 +15,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.phone.areacodes.AreaCodeFinder;
-import permissions.PermissionHelper;
+import app.permission.PermissionHelper;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Shows location and operator details for the typed number. They are recomputed on every edit.
@@ -31,38 +37,38 @@ public class MoblieTrakerMainActivity extends  Activity {
      * Set only by the load callback. It is cleared once the ad shows or fails to show, so the same
      * ad is never shown twice. It is loaded once per onCreate.
      */
-    private q2.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private void loadInterstitialAd() {
-        f2.f_2 adRequest = new f2.f_2.a_2().c();
-        q2.a_2.b(this,getString(R.string.ADMOB_INTERSTITIAL_ID_SEARCH), adRequest,
-                new q2.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this,getString(R.string.ADMOB_INTERSTITIAL_ID_SEARCH), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(f2.l_2 loadAdError) {
-                        Log.i("Ads",loadAdError.c());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("Ads",loadAdError.getMessage());
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(q2.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                         Log.i("Ads", "onAdLoaded");
-                        interstitialAd.c(new f2.k_2() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
                                 Log.d("TAG", "The ad was dismissed.");
                             }
 
                             @Override
-                            public void c(f2.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.d("TAG", "The ad failed to show.");
                                 interstitialAd = null;
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 // Called when fullscreen content is shown.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -183,7 +189,7 @@ public class MoblieTrakerMainActivity extends  Activity {
 
     public void showInterstitialAd(){
         if (interstitialAd != null) {
-            interstitialAd.e(MoblieTrakerMainActivity.this);
+            interstitialAd.show(MoblieTrakerMainActivity.this);
         }
     }
 

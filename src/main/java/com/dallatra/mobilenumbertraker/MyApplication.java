@@ -7,18 +7,25 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Date;
 
 /** Application class that initializes ads and shows an app open ad when the app moves to foreground. */
 public class MyApplication extends Application
-        implements Application.ActivityLifecycleCallbacks, l_2 {
+        implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     private AppOpenAdManager appOpenAdManager;
     /**
@@ -32,11 +39,11 @@ public class MyApplication extends Application
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
         // The empty init callback means ad loading never waits for initialization to finish.
-        MobileAds.a(this, new l2.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(l2.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
-        v_2.k().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // Application.onCreate runs before any activity is created, so this exists before
         // onActivityStarted first reads showingAd.
         appOpenAdManager = new AppOpenAdManager();
@@ -86,7 +93,7 @@ public class MyApplication extends Application
     public void onActivityDestroyed(Activity activity) {}
 
     /** LifecycleObserver method that shows the app open ad when the app moves to foreground. */
-    @u_2(i_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     protected void onMoveToForeground() {
         // Show the ad (if available) when the app moves to foreground.
         // Only show ad if there is not already an app open ad currently showing
@@ -112,7 +119,7 @@ public class MyApplication extends Application
 
 
 
-        private h2.a_2 appOpenAd = null;
+        private AppOpenAd appOpenAd = null;
         private boolean loadingAd = false;
         private boolean showingAd = false;
 
@@ -133,12 +140,12 @@ public class MyApplication extends Application
             // Set before the request so overlapping calls return early. Both load callbacks clear
             // it.
             loadingAd = true;
-            f2.f_2 request = new f2.f_2.a_2().c();
-            h2.a_2.b(
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(
                     context, getString(R.string.ADMOB_APP_OPEN_ID), request, 1,
-                    new h2.a_2.a_3() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void b(h2.a_2 ad) {
+                        public void onAdLoaded(AppOpenAd ad) {
                             appOpenAd = ad;
                             loadingAd = false;
                             loadTime = (new Date()).getTime();
@@ -146,9 +153,9 @@ public class MyApplication extends Application
                         }
 
                         @Override
-                        public void a(f2.l_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             loadingAd = false;
-                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.c());
+                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
                         }
                     });
         }
@@ -202,10 +209,10 @@ public class MyApplication extends Application
 
             // The callback is attached before showing. The dismiss and fail paths each clear the
             // ad, reset showingAd, notify the listener and start the next load.
-            appOpenAd.c(
-                    new f2.k_2() {
+            appOpenAd.setFullScreenContentCallback(
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
@@ -218,21 +225,21 @@ public class MyApplication extends Application
                         }
 
                         @Override
-                        public void c(f2.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
                             showingAd = false;
 
                             Log.d(
-                                    "AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.c());
+                                    "AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 
                             onShowAdCompleteListener.onComplete();
                             loadAd(activity);
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
                             Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
                         }
@@ -240,7 +247,7 @@ public class MyApplication extends Application
             // Set before the ad is shown, so onActivityStarted calls during the ad see it and
             // leave currentActivity alone.
             showingAd = true;
-            appOpenAd.d(activity);
+            appOpenAd.show(activity);
         }
 
         /** Utility method to check if ad was loaded less than n hours ago. */

@@ -1,15 +1,16 @@
 package com.dallatra.mobilenumbertraker;
 
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Adapter for MyApplication.
  *
- * @see androidx.lifecycle.f_2
+ * @see androidx.lifecycle.GeneratedAdapter
  */
-public class MyApplication_LifecycleAdapter implements androidx.lifecycle.f_2 {
+public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
   final MyApplication mReceiver;
 
   MyApplication_LifecycleAdapter(MyApplication receiver) {
@@ -21,14 +22,14 @@ public class MyApplication_LifecycleAdapter implements androidx.lifecycle.f_2 {
    * goes through only if the logger accepts the method name.
    */
   @Override
-  public void a(m_2 owner, i_2.b_2 event,
-      boolean onAny, r_2 logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event,
+      boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     if (onAny) {
       return;
     }
-    if (event == i_2.b_2.ON_START) {
-      if (!hasLogger || logger.a("onMoveToForeground", 1)) {
+    if (event == Lifecycle.Event.ON_START) {
+      if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
         mReceiver.onMoveToForeground();
       }
       return;

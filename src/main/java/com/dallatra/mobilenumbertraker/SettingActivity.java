@@ -24,7 +24,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import contacts.AlertFilter;
+import app.contacts.AlertFilter;
 
 /**
  * Settings screen. It holds the enable toggle, the duration dialog and the toast-position spinner,

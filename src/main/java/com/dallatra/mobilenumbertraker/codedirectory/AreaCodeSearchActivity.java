@@ -18,18 +18,19 @@ import android.widget.TextView;
 import com.dallatra.mobilenumbertraker.R;
 import com.google.android.gms.ads.AdView;
 
-import f2.c_2;
-import f2.f_2;
-import f2.k_2;
-import f2.l_2;
 
 import app.tracker.CodeDatabaseHelper;
 import app.tracker.CursorListAdapter;
 
-import contacts.AlertFilter;
+import app.contacts.AlertFilter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import q2.a_2;
-import q2.b_2;
 
 /**
  * Lists codes from a local database. codeType comes from the "CodeType" extra: 1 STD, 2 ISD, 3
@@ -48,7 +49,7 @@ public class AreaCodeSearchActivity extends Activity {
 	private int codeType;
 	private int selectedTab;
 	
-	private a_2 interstitialAd;
+	private InterstitialAd interstitialAd;
 	private LinearLayout tabOneLayout;
 	private LinearLayout tabTwoLayout;
 	private LinearLayout tabThreeLayout;
@@ -368,51 +369,51 @@ public class AreaCodeSearchActivity extends Activity {
 		adView.setAdSize((AlertFilter.getAdSize(this)));
 		
 		adView.setVisibility(View.GONE);
-		  // The banner stays GONE until the listener's i() makes it visible, so no empty space is
+		  // The banner stays GONE until the listener's onAdLoaded() makes it visible, so no empty space is
 		  // reserved before then.
-		  adView.setAdListener(new c_2(){
+		  adView.setAdListener(new AdListener(){
               
               @Override
-              public void i() {
-              super.i();
+              public void onAdLoaded() {
+              super.onAdLoaded();
               adView.setVisibility(View.VISIBLE);
               adView.requestLayout();
               }
               });
 		
 		
-		f_2 adRequest = new f_2.a_2().c();
-		adView.b(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		layout.addView(adView);
 		
 	}
 	
 	private void loadInterstitialAd(){
 		// Load an interstitial ad
-		f_2 adRequest = new f_2.a_2().c();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
-		a_2.b(this,getString(R.string.ADMOB_INTERSTITIAL_ID_CODE),adRequest,new b_2() {
+		InterstitialAd.load(this,getString(R.string.ADMOB_INTERSTITIAL_ID_CODE),adRequest,new InterstitialAdLoadCallback() {
 		    @Override
-		    public void b(a_2 ad) {
+		    public void onAdLoaded(InterstitialAd ad) {
 		    	interstitialAd=ad;
                 Log.i("Ads", "onAdLoaded");
 
-                interstitialAd.c(new k_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.
                         Log.d("TAG", "The ad was dismissed.");
                     }
 
                     @Override
-                    public void c(f2.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         Log.d("TAG", "The ad failed to show.");
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         // Called when fullscreen content is shown.
                         // Make sure to set your reference to null so you don't
                         // show it a second time.
@@ -422,9 +423,9 @@ public class AreaCodeSearchActivity extends Activity {
                 });
 		    }
 		    @Override
-		    public void a(l_2 loadAdError) {
+		    public void onAdFailedToLoad(LoadAdError loadAdError) {
 		        // Handle the error
-			    Log.i("Ads", loadAdError.c());
+			    Log.i("Ads", loadAdError.getMessage());
                 // A null field makes showInterstitialAd do nothing.
                 interstitialAd = null;
 
@@ -506,7 +507,7 @@ public class AreaCodeSearchActivity extends Activity {
 
 		// Shows the ad only if one loaded and it has not been shown yet.
 		if(interstitialAd!=null)
-			interstitialAd.e(this);
+			interstitialAd.show(this);
 	}
 	
 	@Override

@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import com.dallatra.mobilenumbertraker.R;
 import com.google.android.gms.ads.AdView;
 
-import f2.c_2;
-import f2.f_2;
 
-import contacts.AlertFilter;
+import app.contacts.AlertFilter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Home screen. Its public handlers taking a View are meant for onClick attributes in the layout.
@@ -43,21 +43,21 @@ public class CodeDirectoryHomeActivity extends Activity {
 		adView.setAdUnitId(getString(R.string.ADMOB_BANNER_ID_CODE));
 		adView.setAdSize((AlertFilter.getAdSize(this)));
 		
-		// The banner stays GONE until the listener's i() makes it visible.
+		// The banner stays GONE until the listener's onAdLoaded() makes it visible.
 		adView.setVisibility(View.GONE);
-		  adView.setAdListener(new c_2(){
+		  adView.setAdListener(new AdListener(){
               
               @Override
-              public void i() {
-              super.i();
+              public void onAdLoaded() {
+              super.onAdLoaded();
               adView.setVisibility(View.VISIBLE);
               adView.requestLayout();
               }
               });
 		
 		
-		f_2 adRequest = new f_2.a_2().c();
-		adView.b(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		layout.addView(adView);
 		
 	}

@@ -18,12 +18,12 @@ import android.widget.Toast;
 import com.dallatra.mobilenumbertraker.R;
 import com.google.android.gms.ads.AdView;
 
-import f2.c_2;
-import f2.f_2;
 
 import java.io.IOException;
 
-import settings.SettingsStore;
+import app.contacts.SettingsStore;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Lets the user try flash blink timing. On and off durations are in milliseconds and are stored in
@@ -97,19 +97,19 @@ public class FlashTestActivity extends Activity {
         final AdView adView = (AdView) findViewById(R.id.adView);
 
         adView.setVisibility(View.GONE);
-        // The ad stays GONE until the listener's i() callback shows it and lays it out again.
-        adView.setAdListener(new c_2() {
+        // The ad stays GONE until the listener's onAdLoaded() callback shows it and lays it out again.
+        adView.setAdListener(new AdListener() {
             @Override
-            public void i() {
-                super.i();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
                 adView.requestLayout();
 
             }
         });
 
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
 
         Typeface.createFromAsset(getAssets(), "header.ttf");

@@ -9,7 +9,7 @@ public final class oo0 extends cl implements qo0 {
     }
 
     @Override
-    public final void X4(o3.a_2 objectWrapper, no0 callback) {
+    public final void X4(app.wrapper.ObjectWrapper objectWrapper, no0 callback) {
         Parcel parcel = n0();
         el.f(parcel, objectWrapper);
         el.f(parcel, callback);
