@@ -16,16 +16,15 @@ public class CallAlertService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// monitor is only assigned in onStartCommand.
+		// monitor is assigned in onCreate.
 		monitor.stopListening();
 	}
 
 	@Override
-	public int onStartCommand(Intent intent, int flags, int startId) {
-		// A new controller is created on every start command, including repeat starts.
+	public void onCreate() {
+		super.onCreate();
 		monitor = new FlashOnCallController(getApplicationContext());
 		monitor.startListening();
-		return super.onStartCommand(intent, flags, startId);
 	}
 
 }

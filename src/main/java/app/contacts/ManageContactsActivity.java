@@ -201,7 +201,6 @@ public class ManageContactsActivity extends Activity{
 				String files[] = selectedContactsList.list();
 				
 				for(int i=0;i<files.length;i++){
-					contactFiles.add(files[i]);
 					File contact = new File(selectedContactsList, files[i]);
 					
 					ObjectInputStream ois;
@@ -209,6 +208,7 @@ public class ManageContactsActivity extends Activity{
 						ois = openContactStream(contact);
 						data = (ContactGroup)ois.readObject();
 						
+						contactFiles.add(files[i]);
 						contactNames.add(data.getTitle());
 						// A null label means the contact had no thumbnail URI, so the bundled icon
 						// is used.

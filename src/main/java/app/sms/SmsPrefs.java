@@ -115,6 +115,7 @@ public class SmsPrefs {
         for (int i = 0; i < templates.length; i++) {
             editor.putString(keyQuickTemplates + i, templates[i]);
         }
+        editor.remove(keyQuickTemplates + templates.length);
         editor.commit();
     }
 
