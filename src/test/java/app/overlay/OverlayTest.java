@@ -1,0 +1,80 @@
+package app.overlay;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import com.google.android.gms.internal.ads.ah0;
+import com.google.android.gms.internal.ads.gt;
+import com.google.android.gms.internal.ads.xs;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class OverlayTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @Test
+    public void invalidParcelFinishesTheActivity() {
+        OverlayActivity overlay = new OverlayActivity(activity);
+        overlay.handleInvalidParcel(null);
+        assertEquals(4, overlay.overlayState);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void closeButtonReportsTapsShowsHidesAndHoldsPaddedIcon() {
+        int[] taps = {0};
+        OverlayCloseButton button = new OverlayCloseButton(activity, new CloseButtonConfig(32, 4, 4, 4), () -> taps[0]++);
+        ImageButton icon = (ImageButton) button.getChildAt(0);
+        button.performClick();
+        icon.performClick();
+        assertEquals(2, taps[0]);
+
+        button.setCloseButtonVisible(false);
+        assertEquals(View.GONE, icon.getVisibility());
+        button.setCloseButtonVisible(true);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) icon.getLayoutParams();
+        assertEquals(ah0.B(activity, 40), params.width);
+        assertEquals(ah0.B(activity, 36), params.height);
+        assertEquals(0, icon.getPaddingTop());
+        assertEquals(ah0.B(activity, 4), icon.getPaddingBottom());
+
+        new OverlayCloseButton(activity, new CloseButtonConfig(32, 4, 4, 4), null).performClick();
+    }
+
+    @Test
+    public void iconFollowsTheStyleFlag() throws Exception {
+        Field style = xs.class.getField("defaultValue");
+        style.setAccessible(true);
+        try {
+            assertEquals(android.R.drawable.btn_dialog, resId(iconFor(style, "default")));
+            ImageView white = iconFor(style, "white");
+            assertEquals(ImageView.ScaleType.CENTER, white.getScaleType());
+            assertEquals(res.CloseIcons.white, resId(white));
+            assertEquals(res.CloseIcons.black, resId(iconFor(style, "black")));
+        } finally {
+            style.set(gt.a1, "default");
+        }
+    }
+
+    private ImageView iconFor(Field style, String flag) throws Exception {
+        style.set(gt.a1, flag);
+        return (ImageView) new OverlayCloseButton(activity, new CloseButtonConfig(32, 4, 4, 4), null).getChildAt(0);
+    }
+
+    private static int resId(ImageView icon) {
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+}
