@@ -54,6 +54,9 @@ public class SettingsPagerAdapter extends PagerAdapter {
             fillPage(page, position);
         }
         container.addView(page);
+        // The screens' pagers take the height of their pages, which they measure before the
+        // pages are added; once the pages are in, the pager is measured again.
+        container.post(container::requestLayout);
         return page;
     }
 
