@@ -144,6 +144,8 @@ public class CallerNameSpeakerTest {
 
         LinearLayout holder = s.findViewById(R.id.llForPager);
         ViewPager pager = (ViewPager) holder.getChildAt(holder.getChildCount() - 1);
+        shadowOf(getMainLooper()).idle();
+        assertTrue("the pages show", pager.getHeight() > 0);
         pager.setCurrentItem(2);
         assertEquals(2, ((AddDotsView) s.findViewById(R.id.addDotsView1)).getCurrentPage());
     }
