@@ -21,14 +21,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.dallatra.mobilenumbertraker.AddDotsView;
 import com.dallatra.mobilenumbertraker.R;
 import com.dallatra.mobilenumbertraker.SettingsPagerAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import app.data.SpeechConstants;
 
 import java.util.Random;
 import java.util.Vector;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 
 /**
  * Settings screen for the SMS popup. Each control writes straight through to SmsPrefs on change,
@@ -250,7 +250,6 @@ public class SmsSettingsActivity extends Activity {
 
     public void showPage(int page) {
         dotsView.setCurrentPage(page);
-
 
     }
 

@@ -14,14 +14,15 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.phone.areacodes.AreaCodeFinder;
-import app.permission.PermissionHelper;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.LoadAdError;
+
+import app.phone.areacodes.AreaCodeFinder;
+import app.permission.PermissionHelper;
 
 /**
  * Shows location and operator details for the typed number. They are recomputed on every edit.

@@ -12,7 +12,6 @@ import android.widget.TextView;
 public class AdView extends TextView {
 
     private AdListener adListener;
-    private String adUnitId;
 
     public AdView(Context context) {
         this(context, null);
@@ -27,8 +26,8 @@ public class AdView extends TextView {
         setTextColor(Color.DKGRAY);
     }
 
+    /** With no ad server, the unit id selects nothing. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Sizes the box to the banner size (dp converted to pixels). */

@@ -16,21 +16,19 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dallatra.mobilenumbertraker.R;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.tracker.CodeDatabaseHelper;
 import app.tracker.CursorListAdapter;
 
 import app.contacts.AlertFilter;
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.LoadAdError;
-
 
 /**
  * Lists codes from a local database. codeType comes from the "CodeType" extra: 1 STD, 2 ISD, 3

@@ -8,12 +8,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dallatra.mobilenumbertraker.R;
-import com.google.android.gms.ads.AdView;
-
-
-import app.contacts.AlertFilter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import app.contacts.AlertFilter;
 
 /**
  * Home screen. Its public handlers taking a View are meant for onClick attributes in the layout.

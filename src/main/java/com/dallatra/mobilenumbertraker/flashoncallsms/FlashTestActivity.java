@@ -16,14 +16,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dallatra.mobilenumbertraker.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
 
 import java.io.IOException;
 
 import app.contacts.SettingsStore;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 
 /**
  * Lets the user try flash blink timing. On and off durations are in milliseconds and are stored in
@@ -110,7 +109,6 @@ public class FlashTestActivity extends Activity {
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-
 
         Typeface.createFromAsset(getAssets(), "header.ttf");
         Typeface.createFromAsset(getAssets(), "body.ttf");
