@@ -311,10 +311,10 @@ public class FlashSmsService extends Service {
 	}
 	
 	@Override
-	public int onStartCommand(Intent intent, int flags, int startId) {
+	public void onCreate() {
+		super.onCreate();
 		smsReceiver = new SmsReceiver();
 		smsReceiver.register();
-		return super.onStartCommand(intent, flags, startId);
 	}
 	
 	@Override

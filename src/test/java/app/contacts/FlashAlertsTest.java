@@ -264,12 +264,20 @@ public class FlashAlertsTest {
     }
 
     @Test
-    public void smsBlinksThenStops() {
+    public void smsBlinksThenStopsAndNotOnceAlertsAreOff() {
         HomeActivity home = home().get();
         home.findViewById(R.id.messageAlertsOnOff).performClick();
-        Robolectric.buildService(FlashSmsService.class, shadowOf(home).getNextStartedService()).create().startCommand(0, 1);
+        ServiceController<FlashSmsService> service = Robolectric.buildService(FlashSmsService.class,
+                shadowOf(home).getNextStartedService()).create().startCommand(0, 1);
+        HomeActivity again = home().get();
+        service.withIntent(shadowOf(again).getNextStartedService()).startCommand(0, 2);
         sendSms("919876543210");
         assertEquals("tototototototot" + "nnnnn", blinks(20));
+
+        again.findViewById(R.id.messageAlertsOnOff).performClick();
+        assertEquals(FlashSmsService.class.getName(), shadowOf(again).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
+        assertFalse(sms("919876543210"));
     }
 
     @Test

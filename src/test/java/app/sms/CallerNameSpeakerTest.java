@@ -19,12 +19,17 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.speech.tts.TextToSpeech;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -43,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -172,9 +178,14 @@ public class CallerNameSpeakerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void quickTemplateEmptyEntryRefusedAndEditKeepsPosition() {
         TemplatesActivity t = templates();
         ListView list = t.findViewById(R.id.listTemplates);
+        View card = (View) list.getParent();
+        Bitmap drawn = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+        card.draw(new Canvas(drawn));
+        assertTrue("white template text reads on the list", Color.luminance(drawn.getPixel(6, card.getHeight() / 2)) < 0.18f);
         t.findViewById(R.id.btnAddTemplates).performClick();
         Dialog d = templateDialog("", R.id.btnAddTemplates);
         assertTrue(d.isShowing());
@@ -184,6 +195,10 @@ public class CallerNameSpeakerTest {
         assertEquals(10, list.getCount());
 
         list.performItemClick(null, 3, 3);
+        shadowOf(getMainLooper()).idle();
+        Button delete = ShadowDialog.getLatestDialog().findViewById(R.id.btnCloseTemplates);
+        assertEquals("Delete", delete.getText().toString());
+        assertEquals("the button's word stands whole on one line", 1, delete.getLineCount());
         templateDialog("Back soon", R.id.btnAddTemplates);
         String[] saved = SmsPrefs.getQuickTemplates(app);
         assertEquals(10, saved.length);
