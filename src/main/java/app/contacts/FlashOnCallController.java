@@ -228,15 +228,12 @@ public class FlashOnCallController {
 				File files[] = dir.listFiles();
 				for (int i = 0; i < files.length; i++) {
 					// A failure on one file skips only that file, and the rest are still read.
-					try {
-						ObjectInputStream input = openContactGroupStream(new File(dir, files[i].getName()));
+					try (ObjectInputStream input = openContactGroupStream(new File(dir, files[i].getName()))) {
 						
 						ContactGroup group = (ContactGroup) input.readObject();
 						for (int j=0; j<group.getNumbers().size(); j++) {
 							selectedNumbers.add(digitsOnly(group.getNumbers().get(j)));
 						}
-
-						input.close();
 
 					} catch (StreamCorruptedException e) {
 						e.printStackTrace();
@@ -340,6 +337,7 @@ public class FlashOnCallController {
 				            	phones.moveToNext();
 				            }
 				          }
+						phones.close();
 							blinkIfListed(callerNumber, contactNumbers);
 					}else{
 						// Otherwise the caller must be in one of the saved contact groups.

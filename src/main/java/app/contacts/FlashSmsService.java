@@ -104,6 +104,7 @@ public class FlashSmsService extends Service {
 									phones.moveToNext();
 								}
 							}
+							phones.close();
 							tempNumbers = allPhoneBookNumbers;
 						}
 						else {
@@ -174,8 +175,7 @@ public class FlashSmsService extends Service {
 				String[] files = dir.list();
 				for (int i = 0; i < files.length; i++) {
 					File f = new File(dir, files[i]);
-					try {
-						ObjectInputStream cgIn = new ObjectInputStream(new FileInputStream(f)) {
+					try (ObjectInputStream cgIn = new ObjectInputStream(new FileInputStream(f)) {
 							@Override
 							protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
 								Class<?> c = super.resolveClass(desc);
@@ -184,12 +184,11 @@ public class FlashSmsService extends Service {
 								}
 								return c;
 							}
-						};
+						}) {
 						ContactGroup temp = (ContactGroup)cgIn.readObject();
 						for (int k = 0; k < temp.getNumbers().size(); ++k) {
 							incomingNumbers.add(digitsOnly((String) temp.getNumbers().get(k)));
 						}
-						cgIn.close();
 					} catch(StreamCorruptedException e) {
 						e.printStackTrace();
 					} catch(FileNotFoundException e) {

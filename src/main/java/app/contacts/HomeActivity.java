@@ -2,6 +2,7 @@ package app.contacts;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -189,8 +190,12 @@ public class HomeActivity extends Activity {
 	}
 
 	public void moreApp(View view) {
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri
-				.parse("market://search?q=pub:Example+Studio")));
+		try {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri
+					.parse("market://search?q=pub:Example+Studio")));
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(getApplicationContext(), "No app store found", Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	@Override
@@ -296,8 +301,12 @@ public class HomeActivity extends Activity {
 				Intent.ACTION_VIEW,
 				Uri.parse("market://details?"
 						+ "id="
-						+ getClass().getPackage().getName()));
-		startActivity(rateIntent);
+						+ getPackageName()));
+		try {
+			startActivity(rateIntent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(getApplicationContext(), "No app store found", Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	public void selectApps(View view) {

@@ -203,9 +203,7 @@ public class ManageContactsActivity extends Activity{
 				for(int i=0;i<files.length;i++){
 					File contact = new File(selectedContactsList, files[i]);
 					
-					ObjectInputStream ois;
-					try {
-						ois = openContactStream(contact);
+					try (ObjectInputStream ois = openContactStream(contact)) {
 						data = (ContactGroup)ois.readObject();
 						
 						contactFiles.add(files[i]);
@@ -223,8 +221,6 @@ public class ManageContactsActivity extends Activity{
 								contactPhotos.add(BitmapFactory.decodeResource(getResources(), R.drawable.mng_contct_icon));
 							}
 						}
-						
-						ois.close();
 					} catch (StreamCorruptedException e) {
 						e.printStackTrace();
 					} catch (FileNotFoundException e) {
@@ -239,7 +235,13 @@ public class ManageContactsActivity extends Activity{
 				
 			}
 		} else {
-			Toast.makeText(getApplicationContext(), "Failed to load contacts ..", Toast.LENGTH_SHORT).show();
+			// loadContacts runs in doInBackground, so the toast is posted to the UI thread.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(getApplicationContext(), "Failed to load contacts ..", Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 	
@@ -298,19 +300,20 @@ public class ManageContactsActivity extends Activity{
 			if(!contactFile.exists()){
 				try {
 					contactFile.createNewFile();
-					contactFiles.add(id);
-					contactNames.add(name);
 					
 					if(iconUri != null){
 						// Unlike loadContacts, a failed photo load here goes to the IOException
-						// handler, and the contact is not written.
+						// handler, and the contact is neither listed nor kept on disk.
 						contactPhotos.add(MediaStore.Images.Media.getBitmap(getContentResolver(),Uri.parse(iconUri)));
 					} else {
 						contactPhotos.add(BitmapFactory.decodeResource(getResources(), R.drawable.mng_contct_icon));
 					}
+					contactFiles.add(id);
+					contactNames.add(name);
 					
 				} catch (IOException e) {
 					e.printStackTrace();
+					contactFile.delete();
 					Toast.makeText(getApplicationContext(), "ERROR.. failed to add Contact", Toast.LENGTH_SHORT).show();
 					return;
 				}
@@ -358,8 +361,7 @@ public class ManageContactsActivity extends Activity{
 			if(selectedContactsList.exists()){
 				File contact = new File(selectedContactsList, contactFile);
 				
-				try {
-					ObjectInputStream ois = openContactStream(contact);
+				try (ObjectInputStream ois = openContactStream(contact)) {
 					ContactGroup data = (ContactGroup)ois.readObject();
 					
 					String details = "Name :\n--------\n" + data.getTitle() + "\n\nContact Numbers :\n--------------------";
@@ -368,8 +370,6 @@ public class ManageContactsActivity extends Activity{
 					for(int i=0;i<data.getNumbers().size();i++){
 						details = details + "\n " + (String)data.getIds().get(i) + " : " + (String)data.getNumbers().get(i);
 					}
-					
-					ois.close();
 					
 					// Replaces the shared dialog field. The OK listener dismisses whichever dialog
 					// that field holds when it is clicked.
@@ -440,6 +440,7 @@ public class ManageContactsActivity extends Activity{
 			    		idList.add(" "+type);
 			    		phones.moveToNext();
 			    	}
+			    	phones.close();
 			    }
 			    
 			    String iconUri = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_THUMBNAIL_URI));
@@ -454,6 +455,7 @@ public class ManageContactsActivity extends Activity{
 			} else {
 				Toast.makeText(getApplicationContext(), "No contact selected ..", Toast.LENGTH_SHORT).show();
 			}
+			cursor.close();
 		}
 	}
 	

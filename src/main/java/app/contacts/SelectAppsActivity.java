@@ -42,6 +42,7 @@ public class SelectAppsActivity extends Activity {
 	private Vector<AppEntry> appEntries = new Vector<AppEntry>();
 	private Typeface bodyTypeface;	
 	private ImageView socialTab , allAppsTab ;
+	private boolean selectionLoaded;
 	private boolean isExcludedApp(ApplicationInfo info) {
 		return false;
 	}
@@ -179,6 +180,7 @@ public class SelectAppsActivity extends Activity {
 
 			@Override
 			protected void onPostExecute(Void params) {
+				selectionLoaded = true;
 				showAllAppsList();
 				showSocialAppsList();
 				progressDialog.dismiss();
@@ -237,8 +239,11 @@ public class SelectAppsActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Saving here keeps the selection even when the screen is left without Back or Save.
-		saveSelectedApps();
+		// Saving here keeps the selection even when the screen is left without Back or Save, once
+		// the background load has refilled it.
+		if (selectionLoaded) {
+			saveSelectedApps();
+		}
 	}
 	
 	public void save(View view) {

@@ -3,6 +3,7 @@ package app.sms;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import com.dallatra.mobilenumbertraker.MainMenuActivity;
 import com.dallatra.mobilenumbertraker.R;
@@ -158,7 +160,11 @@ public class HomeActivity extends Activity {
 	}
 
 	public void moreApps(View clickedbutton) {
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample+Studio")));
+		try {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample+Studio")));
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(getApplicationContext(), "No app store found", Toast.LENGTH_SHORT).show();
+		}
 
 	}
 
@@ -260,7 +266,11 @@ public class HomeActivity extends Activity {
 
 	public void rateApp(View clickedbutton) {
 		// The store link is built from the package of MainMenuActivity, not of this class.
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MainMenuActivity.class.getPackage().getName())));
+		try {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MainMenuActivity.class.getPackage().getName())));
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(getApplicationContext(), "No app store found", Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	public void shareApp(View clickedbutton) {

@@ -17,8 +17,8 @@ import app.data.SpeechConstants;
 
 /**
  * Speaks the text passed in the start intent after a delay. In call mode it can repeat every 5
- * seconds after each utterance. The ring volume read at start is restored after each utterance and
- * on destroy.
+ * seconds after each utterance. The ring volume read at the first start is restored after each
+ * utterance and on destroy.
  */
 public class SpeechService extends Service implements TextToSpeech.OnInitListener {
 	public TextToSpeech tts;
@@ -90,6 +90,11 @@ public class SpeechService extends Service implements TextToSpeech.OnInitListene
 
 	@Override
 	public void onStart(Intent aIntent, int aStartId) {
+		// A repeat start replaces the engine, so the one it replaces is released first.
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
 		tts = new TextToSpeech(this, this);
 		// Without an intent, speechText stays null and callMode stays false.
 		if (aIntent != null) {
@@ -99,7 +104,10 @@ public class SpeechService extends Service implements TextToSpeech.OnInitListene
 		super.onStart(aIntent, aStartId);
 		
 		audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-		savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
+		// Read at the first start only: a repeat start may find the ring already lowered to 1.
+		if (savedVolume == -1) {
+			savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
+		}
 	}
 
 	private void scheduleSpeak(int time_sec) {
@@ -122,7 +130,11 @@ public class SpeechService extends Service implements TextToSpeech.OnInitListene
 			}
 		};
 		// Seconds to milliseconds, e.g. 5 becomes 5000.
-		timer.schedule(t, time_sec*1000);
+		try {
+			timer.schedule(t, time_sec*1000);
+		} catch (IllegalStateException e) {
+			// An utterance completed after onDestroy cancelled the timer: nothing more is spoken.
+		}
 	}
 
 }

@@ -49,6 +49,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -240,6 +241,8 @@ public class FlashAlertsTest {
         open(home, ManageContactsActivity.class);
         home.settings(null);
         open(home, SettingsActivity.class);
+        home.rate(null);
+        assertEquals("market://details?id=com.dallatra.mobilenumbertraker", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -327,6 +330,22 @@ public class FlashAlertsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.removeContct).performClick();
         assertFalse(file.exists());
         assertEquals(0, list.getChildCount());
+    }
+
+    /** Unmounted storage is told from the background load, which runs off the UI thread. */
+    @Test
+    public void manageContactsToldOfUnmountedStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            Thread worker = new Thread(task);
+            worker.start();
+            try { worker.join(); } catch (InterruptedException e) { throw new AssertionError(e); }
+        });
+        HomeActivity home = home().get();
+        home.manageContacts(null);
+        ManageContactsActivity manage = open(home, ManageContactsActivity.class).get();
+        assertEquals("Failed to load contacts ..", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((ViewGroup) manage.findViewById(R.id.listSelectedContacts)).getChildCount());
     }
 
     @Test

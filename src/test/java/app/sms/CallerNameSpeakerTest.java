@@ -325,4 +325,28 @@ public class CallerNameSpeakerTest {
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));
         assertTrue(tts.isShutdown());
     }
+
+    /** A second start while the ring is lowered: the first engine is released, the ring level from before comes back, and a completion after destroy is harmless. */
+    @Test
+    public void secondStartReleasesFirstEngineAndRestoresTheRingLevelFromBefore() throws Exception {
+        CallerNamePrefs.setInitialDelay(app, 0);
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+        Intent speak = new Intent(app, SpeechService.class).putExtra(SpeechService.nameKey, "Rahul")
+                .putExtra(SpeechService.callOrSmsKey, true);
+        ServiceController<SpeechService> speech = Robolectric.buildService(SpeechService.class, speak).create().startCommand(0, 1);
+        ShadowTextToSpeech first = shadowOf(speech.get().tts);
+        first.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        waitForSpoken(first, 1);
+        assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_RING));
+
+        speech.startCommand(0, 2);
+        assertTrue(first.isShutdown());
+        ShadowTextToSpeech second = shadowOf(speech.get().tts);
+        second.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        waitForSpoken(second, 1);
+        speech.destroy();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));
+    }
 }

@@ -308,7 +308,7 @@ public class AreaCodeTable {
 			{"1702", "", "Las Vegas, Nevada, United States"},
 			{"1703", "", "Arlington, Virginia, United States"},
 			{"1704", "", "Charlotte, North Carolina, United States"},
-			{"1705", "", "Sudbury, Canada, United States"},
+			{"1705", "", "Sudbury, Ontario, Canada"},
 			{"1706", "", "Augusta, Georgia, United States"},
 			{"1707", "", "Santa Rosa, California, United States"},
 			{"1708", "", "Cicero, Illinois, United States"},

@@ -58,7 +58,7 @@ public class CityCodes {
                 {"322", "", "Adana"},
                 {"326", "", "Hatay"},
                 {"328", "", "Osmaniye"},
-                {"329", "", "Mersin"},
+                {"324", "", "Mersin"},
                 {"332", "", "Konya"},
                 {"338", "", "Karaman"},
                 {"342", "", "Gaziantep"},

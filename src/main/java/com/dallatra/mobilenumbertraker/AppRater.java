@@ -1,6 +1,7 @@
 package com.dallatra.mobilenumbertraker;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Rate prompt whose launch counter, first-launch time and opt-out flag live in the "apprater"
@@ -90,8 +92,12 @@ public class AppRater {
 	    
 	    b1.setOnClickListener(new View.OnClickListener() {
 	        public void onClick(View v) {	        	
-	        	context.startActivity(new Intent(Intent.ACTION_VIEW, 
-	        			Uri.parse("market://details?id=" + packageName)));
+	        	try {
+	        		context.startActivity(new Intent(Intent.ACTION_VIEW, 
+	        				Uri.parse("market://details?id=" + packageName)));
+	        	} catch (ActivityNotFoundException e) {
+	        		Toast.makeText(context, "No app store found", Toast.LENGTH_SHORT).show();
+	        	}
 	            if (editor != null) {
 	                editor.putBoolean("dontshowagain", true);
 	                editor.commit();

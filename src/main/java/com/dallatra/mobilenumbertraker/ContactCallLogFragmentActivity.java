@@ -1,5 +1,6 @@
 package com.dallatra.mobilenumbertraker;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -62,6 +63,11 @@ public class ContactCallLogFragmentActivity extends FragmentActivity {
 			
 			tab2ImageView.setImageResource(R.drawable.call_log_tab_icon);
 			tab2Selection.setBackgroundColor(0x00007EFE);
+			
+			// The contacts screen is an activity of its own: the call log leaves the container,
+			// and the contacts screen opens.
+			getSupportFragmentManager().beginTransaction().remove(callLogScreen).commit();
+			startActivity(new Intent(this, ContactsActivity.class));
 		}
 		else if(v.getId() == R.id.tab_call_log)
 		{
@@ -71,8 +77,7 @@ public class ContactCallLogFragmentActivity extends FragmentActivity {
 			tab2ImageView.setImageResource(R.drawable.call_log_tab_selected_icon);
 			tab2Selection.setBackgroundColor(0xFF007EFE);
 			
-			// Only the call-log branch touches fragment_container; the contact branch changes
-			// icons and underlines only.
+			// The call log is shown in fragment_container.
 			FragmentManager fragManager = getSupportFragmentManager();
 			FragmentTransaction fragTransaction =  fragManager.beginTransaction();
 			fragTransaction.replace(R.id.fragment_container, callLogScreen); 

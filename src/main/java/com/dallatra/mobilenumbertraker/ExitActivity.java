@@ -1,6 +1,7 @@
 package com.dallatra.mobilenumbertraker;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 /**
  * Exit screen with four promo images from a rotating window into the tables below, plus exit and
@@ -54,7 +56,11 @@ public class ExitActivity extends Activity implements Animation.AnimationListene
 	private void openMarket(String appPackage)
 	{
 		Intent openPlayStore = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackage));
-		startActivity(openPlayStore);
+		try {
+			startActivity(openPlayStore);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(getApplicationContext(), "No app store found", Toast.LENGTH_SHORT).show();
+		}
 	}
 	
 	private void setClickListeners()

@@ -4,6 +4,7 @@ import static android.Manifest.permission.READ_CONTACTS;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -22,6 +23,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -141,8 +143,12 @@ public class MainMenuActivity extends Activity {
      * Shared by the caller-name button and the options popup. The view argument is not read.
      */
     public void moreApps(View view){
-         startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://search?q=pub:Sample+Studio")));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://search?q=pub:Sample+Studio")));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getApplicationContext(), "No app store found", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
@@ -414,8 +420,12 @@ public class MainMenuActivity extends Activity {
      * The store id is the Java package name of this class.
      */
     public void rateApp(View view){
-        startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + MainMenuActivity.class.getPackage().getName())));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + MainMenuActivity.class.getPackage().getName())));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getApplicationContext(), "No app store found", Toast.LENGTH_SHORT).show();
+        }
     }
 
     public void shareApp(View view){

@@ -3,6 +3,7 @@ package com.dallatra.mobilenumbertraker;
 import static android.Manifest.permission.READ_CONTACTS;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -182,8 +184,12 @@ public class MoblieTrakerMainActivity extends  Activity {
         moreAppsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://search?q=pub:Sample+Studio")));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://search?q=pub:Sample+Studio")));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getApplicationContext(), "No app store found", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

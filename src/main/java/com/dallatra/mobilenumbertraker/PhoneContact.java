@@ -16,8 +16,8 @@ public class PhoneContact {
 			String networkType) {
 		NumberInfo numberInfo = new NumberInfo(number, circle, location, network, networkType);
 		
-		// The lookup uses the number as given, but the key drops spaces.
-		if(numbers.get(number) == null) {
+		// The lookup and the key both drop spaces.
+		if(numbers.get(number.replace(" ", "")) == null) {
 			String number2 = number.replace(" ", "");
 			numbers.put(number2, numberInfo);
 		}

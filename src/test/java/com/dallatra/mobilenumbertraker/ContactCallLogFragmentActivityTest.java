@@ -40,5 +40,8 @@ public class ContactCallLogFragmentActivityTest {
 
         a.findViewById(R.id.tab_contact).performClick();
         assertEquals(contactSelected, state(a));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(a.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        assertEquals(ContactsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

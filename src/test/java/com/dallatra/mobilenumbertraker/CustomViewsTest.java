@@ -56,6 +56,9 @@ public class CustomViewsTest {
         assertEquals(bottom, footer.getBottom());
         assertEquals(header.getHeight(), middle.getTop());
         assertEquals(footer.getTop(), middle.getBottom());
+        root.layout(0, 40, root.getWidth(), 340);
+        assertEquals(300, footer.getBottom());
+        assertEquals(footer.getTop(), middle.getBottom());
 
         View card = ((ViewGroup) ((ViewGroup) middle).getChildAt(0)).getChildAt(0);
         assertTrue(card instanceof CNSBackgroundLinearLayout);

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitActivityTest {
@@ -50,6 +51,10 @@ public class ExitActivityTest {
                 R.drawable.ad_pengben, R.drawable.ad_photo_back}, shown);
         assertEquals("market://details?id=com.example.powerfulcalculatorunitconvertor", tapAd(exit, 0));
         assertEquals("market://details?id=com.example.photobackground", tapAd(exit, 3));
+        shadowOf(exit.getApplication()).checkActivities(true);
+        exit.findViewById(AD_VIEWS[1]).performClick();
+        assertEquals("No app store found", ShadowToast.getTextOfLatestToast());
+        shadowOf(exit.getApplication()).checkActivities(false);
 
         exit.findViewById(R.id.imageViewExit).performClick();
         assertEquals(ExitActivity.RESULT_EXIT, shadowOf(exit).getResultCode());

@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NumberLookupTest {
@@ -52,7 +54,12 @@ public class NumberLookupTest {
         assertShown("6002012345", "Assam Telecom Circle.", net("RJ"), "GSM");
         assertShown("+1 (212) 555-0100", "New York, New York, United States", "\n", "");
         assertShown("+90 232 123 4567", "İzmir, Turkey", "\n", "");
+        assertShown("+90 324 123 4567", "Mersin, Turkey", "\n", "");
         assertShown("98", "", "", "");
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        screen.findViewById(R.id.btnMoreApps).performClick();
+        assertEquals("No app store found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -50,9 +50,10 @@ public class CNSCustomLayout extends LinearLayout {
         // These calls run after super.onLayout, so they override the positions LinearLayout chose.
         c0.layout(0,0,c0.getWidth(),c0.getHeight());
         
-        c2.layout(0,b-c2.getHeight(),c2.getWidth(),b);
+        // Children are placed in this view's own coordinates, so its bottom edge is b - t.
+        c2.layout(0,b-t-c2.getHeight(),c2.getWidth(),b-t);
         // The scroll area fills the space between header and footer
-        int y = (b - c2.getHeight());
+        int y = (b - t - c2.getHeight());
         
         scrollLayout.layout(0, c0.getHeight(), scrollLayout.getWidth(), y);
         Log.d("on layout","l " + l + " t " + t + " r " + r + " b " + b);

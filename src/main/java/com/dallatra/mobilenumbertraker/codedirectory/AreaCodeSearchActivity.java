@@ -252,6 +252,7 @@ public class AreaCodeSearchActivity extends Activity {
 			public void onClick(View v) {
 				selectedTab=10;
 				runQuery(null);
+				stateFilterActive=false;
 				LinearLayout slider = (LinearLayout) findViewById(R.id.llSliderTab);
 		        LinearLayout sliderDot = (LinearLayout) findViewById(R.id.llSliderDotTab);
 		        //Next animation is used to move the slider and
@@ -273,6 +274,7 @@ public class AreaCodeSearchActivity extends Activity {
 			public void onClick(View v) {
 				selectedTab=11;
 				runQuery(null);
+				stateFilterActive=false;
 				LinearLayout slider = (LinearLayout) findViewById(R.id.llSliderTab);
 		        LinearLayout sliderDot = (LinearLayout) findViewById(R.id.llSliderDotTab);
 		        //Next animation is used to move the slider and

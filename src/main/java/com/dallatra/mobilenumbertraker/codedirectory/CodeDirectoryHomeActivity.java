@@ -93,10 +93,10 @@ public class CodeDirectoryHomeActivity extends Activity {
 		try{
 			this.getPackageManager().getPackageInfo("com.android.vending", 0);
 			// check if the market:// url scheme is supported, eg to avoid "No application can perform this action" when clicking on the link
-			url = "market://details?id=" + CodeDirectoryHomeActivity.class.getPackage().getName();
+			url = "market://details?id=" + getPackageName();
 		}catch(Exception e){
-			// Both URLs use this class's Java package name as the listing id.
-			url = "https://play.google.com/store/apps/details?id=" + CodeDirectoryHomeActivity.class.getPackage().getName();
+			// Both URLs use the application id as the listing id.
+			url = "https://play.google.com/store/apps/details?id=" + getPackageName();
 		}
 		
 		intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)); 
@@ -109,9 +109,8 @@ public class CodeDirectoryHomeActivity extends Activity {
 		 Intent sendIntent = new Intent();
 		 
 		    sendIntent.setAction(Intent.ACTION_SEND);
-		    // Uses the runtime class's package, which matches rateApp unless the class is
-		    // subclassed elsewhere.
-		    sendIntent.putExtra(Intent.EXTRA_TEXT, "Check out this cool Indian Code Directory App at: https://play.google.com/store/apps/details?id=" + this.getClass().getPackage().getName());
+		    // Uses the application id, as rateApp does.
+		    sendIntent.putExtra(Intent.EXTRA_TEXT, "Check out this cool Indian Code Directory App at: https://play.google.com/store/apps/details?id=" + getPackageName());
 		    sendIntent.setType("text/plain");
 		    startActivity(sendIntent);		   
 	}

@@ -227,6 +227,9 @@ public class FlashTestActivity extends Activity {
                 toggleFlash();
             } catch (Exception e) {
                 e.printStackTrace();
+                // Releases a camera opened before the failure, and tells the user.
+                stopFlashTest();
+                Toast.makeText(getApplicationContext(), "Flash not available", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -150,7 +150,7 @@ public class CodeDirectoryTest {
     @Test
     public void moreRateAndShareOpenTheStoreOrTheWeb() {
         Activity home = Robolectric.buildActivity(CodeDirectoryHomeActivity.class).setup().get();
-        String id = CodeDirectoryHomeActivity.class.getPackage().getName();
+        String id = "com.dallatra.mobilenumbertraker";
         Uri more = click(home, R.string.more_apps).getData();
         Uri rate = click(home, R.string.rate).getData();
         assertEquals("http", more.getScheme());
