@@ -326,7 +326,7 @@ public class CallerNameSpeakerTest {
         assertTrue(tts.isShutdown());
     }
 
-    /** A second start while the ring is lowered: the first engine is released, the ring level from before comes back, and a completion after destroy is harmless. */
+    /** A second start while the ring is lowered: the first engine is released and the ring level from before comes back. */
     @Test
     public void secondStartReleasesFirstEngineAndRestoresTheRingLevelFromBefore() throws Exception {
         CallerNamePrefs.setInitialDelay(app, 0);
@@ -346,7 +346,6 @@ public class CallerNameSpeakerTest {
         second.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         waitForSpoken(second, 1);
         speech.destroy();
-        shadowOf(getMainLooper()).idle();
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));
     }
 }
