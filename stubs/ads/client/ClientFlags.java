@@ -2,7 +2,7 @@
 // reaches this stand-in, so every flag has its default.
 package ads.client;
 
-import com.google.android.gms.internal.ads.xs;
+import com.google.android.gms.internal.ads.Flag;
 
 public final class ClientFlags {
     private static final ClientFlags INSTANCE = new ClientFlags();
@@ -15,7 +15,7 @@ public final class ClientFlags {
     }
 
     /** The flag's value (Long, Boolean or String, as its default). */
-    public Object get(xs flag) {
+    public Object get(Flag flag) {
         return flag.defaultValue;
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for the ads SDK's client singletons: the one client utilities instance.
 package ads.client;
 
-import com.google.android.gms.internal.ads.ah0;
+import com.google.android.gms.internal.ads.ClientUtils;
 
 public final class ClientSingletons {
-    private static final ah0 UTILS = new ah0();
+    private static final ClientUtils UTILS = new ClientUtils();
 
     private ClientSingletons() {
     }
 
-    public static ah0 utils() {
+    public static ClientUtils utils() {
         return UTILS;
     }
 }

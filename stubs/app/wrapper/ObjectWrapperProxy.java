@@ -4,9 +4,9 @@ package app.wrapper;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.cl;
+import com.google.android.gms.internal.ads.BaseProxy;
 
-public final class ObjectWrapperProxy extends cl implements ObjectWrapper {
+public final class ObjectWrapperProxy extends BaseProxy implements ObjectWrapper {
     ObjectWrapperProxy(IBinder remote) {
         super(remote, "com.google.android.gms.dynamic.IObjectWrapper");
     }

@@ -2,9 +2,9 @@ package ads.client;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.cl;
+import com.google.android.gms.internal.ads.BaseProxy;
 
-public final class AdMetadataListenerStub extends cl implements AdMetadataListener {
+public final class AdMetadataListenerStub extends BaseProxy implements AdMetadataListener {
     AdMetadataListenerStub(IBinder iBinder) {
         // The descriptor must match the remote side's interface name.
         super(iBinder, "com.google.android.gms.ads.internal.client.IOnAdMetadataChangedListener");
@@ -12,6 +12,6 @@ public final class AdMetadataListenerStub extends cl implements AdMetadataListen
 
     @Override
     public final void onAdMetadataChanged() {
-        L0(1, n0());
+        transactAndReadException(1, obtainAndWriteInterfaceToken());
     }
 }

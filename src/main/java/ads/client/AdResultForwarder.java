@@ -12,11 +12,10 @@ public final class AdResultForwarder extends AdResultListenerBase {
 
     @Override
     public final void onResult(AdResultData adResultData) {
-        AdResultCallback callback = this.listener;
         // With a null listener, results are dropped and isEmpty returns true.
-        if (callback != null) {
+        if (this.listener != null) {
             // Only type, unit and value are passed on to the callback.
-            callback.onAdResult(AdResult.of(adResultData.type, adResultData.unit, adResultData.value));
+            this.listener.onAdResult(AdResult.of(adResultData.type, adResultData.unit, adResultData.value));
         }
     }
 

@@ -9,10 +9,9 @@ public final class AttributeIds {
 
     // Indexes of the last three entries of attributeIds
     static {
-        int[] ids = attributeIds;
         // With twelve ids these are 9, 10 and 11, matching the constant names.
-        NINE = ids.length - 3;
-        TEN = ids.length - 2;
-        ELEVEN = ids.length - 1;
+        NINE = attributeIds.length - 3;
+        TEN = attributeIds.length - 2;
+        ELEVEN = attributeIds.length - 1;
     }
 }

@@ -2,8 +2,10 @@ package app.overlay;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -11,10 +13,8 @@ import android.widget.ImageView;
 
 import ads.client.ClientFlags;
 import ads.client.ClientSingletons;
-import com.google.android.gms.internal.ads.ah0;
-import com.google.android.gms.internal.ads.gt;
-import com.google.android.gms.internal.ads.hh0;
-import com.google.android.gms.internal.ads.xs;
+import com.google.android.gms.internal.ads.ClientLog;
+import com.google.android.gms.internal.ads.Flags;
 import res.CloseIcons;
 
 public final class OverlayCloseButton extends FrameLayout implements View.OnClickListener {
@@ -33,44 +33,35 @@ public final class OverlayCloseButton extends FrameLayout implements View.OnClic
 
         this.closeButton = new ImageButton(context);
         this.updateCloseButtonImage();
-        this.closeButton.setBackgroundColor(0);
+        this.closeButton.setBackgroundColor(Color.TRANSPARENT);
         this.closeButton.setOnClickListener(this);
 
-        ClientSingletons.utils();
         // Top padding is fixed at 0. The other three sides are taken from config.
-        int horizontalPadding = ah0.B(context, config.paddingLeft);
-        ClientSingletons.utils();
-        int topPadding = ah0.B(context, 0);
-        ClientSingletons.utils();
-        int endPadding = ah0.B(context, config.paddingRight);
-        ClientSingletons.utils();
-        int bottomPadding = ah0.B(context, config.paddingBottom);
+        int leftPadding = ClientSingletons.utils().dpToPixels(context, config.paddingLeft);
+        int topPadding = ClientSingletons.utils().dpToPixels(context, 0);
+        int rightPadding = ClientSingletons.utils().dpToPixels(context, config.paddingRight);
+        int bottomPadding = ClientSingletons.utils().dpToPixels(context, config.paddingBottom);
 
-        this.closeButton.setPadding(horizontalPadding, topPadding, endPadding, bottomPadding);
+        this.closeButton.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
         this.closeButton.setContentDescription("Interstitial close button");
 
-        ClientSingletons.utils();
         // The box has to hold the icon plus its padding. With size 32, left 4, right 4 and bottom
         // 4, the width comes from 40 and the height from 36. Height has no top term because top
         // padding is 0.
-        int buttonWidth = ah0.B(context, config.size + config.paddingLeft + config.paddingRight);
-        ClientSingletons.utils();
-        int buttonHeight = ah0.B(context, config.size + config.paddingBottom);
+        int buttonWidth = ClientSingletons.utils().dpToPixels(context, config.size + config.paddingLeft + config.paddingRight);
+        int buttonHeight = ClientSingletons.utils().dpToPixels(context, config.size + config.paddingBottom);
 
-        // 17 is Gravity.CENTER, which centres the button inside this frame.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(buttonWidth, buttonHeight, 17);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(buttonWidth, buttonHeight, Gravity.CENTER);
 
         this.addView(this.closeButton, params);
 
         // Handle animation
-        xs animDuration = gt.b1;
-        long duration = (Long) ClientFlags.instance().get(animDuration);
+        long duration = (Long) ClientFlags.instance().get(Flags.CLOSE_BUTTON_FADE_IN_MS);
 
         // A zero or negative duration skips the fade, so the button is fully opaque at once.
         if (duration > 0L) {
-            xs animationEnabled = gt.c1;
             // When the flag is false the listener is null, and the fade runs with no end callback.
-            CloseButtonFadeInListener animationListener = ((Boolean) ClientFlags.instance().get(animationEnabled)).booleanValue() ? new CloseButtonFadeInListener(this) : null;
+            CloseButtonFadeInListener animationListener = ((Boolean) ClientFlags.instance().get(Flags.CLOSE_BUTTON_FADE_IN_LISTENER)).booleanValue() ? new CloseButtonFadeInListener(this) : null;
             this.closeButton.setAlpha(0.0F);
             this.closeButton.animate().alpha(1.0F).setDuration(duration).setListener(animationListener);
         }
@@ -80,10 +71,9 @@ public final class OverlayCloseButton extends FrameLayout implements View.OnClic
         if (!visible) {
             this.closeButton.setVisibility(View.GONE);
 
-            xs animDuration = gt.b1;
             // A fade exists only when the duration is positive, so only then is there an animation
             // to cancel.
-            if ((Long) ClientFlags.instance().get(animDuration) > 0L) {
+            if ((Long) ClientFlags.instance().get(Flags.CLOSE_BUTTON_FADE_IN_MS) > 0L) {
                 this.closeButton.animate().cancel();
                 this.closeButton.clearAnimation();
             }
@@ -101,8 +91,7 @@ public final class OverlayCloseButton extends FrameLayout implements View.OnClic
     }
 
     private void updateCloseButtonImage() {
-        xs closeButtonType = gt.a1;
-        String closeButtonStyle = (String) ClientFlags.instance().get(closeButtonType);
+        String closeButtonStyle = (String) ClientFlags.instance().get(Flags.CLOSE_BUTTON_STYLE);
 
         boolean hasImageSupport = platform.OsVersion.isSupported();
         boolean hasValidStyle = !TextUtils.isEmpty(closeButtonStyle) && !"default".equals(closeButtonStyle);
@@ -123,7 +112,7 @@ public final class OverlayCloseButton extends FrameLayout implements View.OnClic
                         buttonDrawable = resources.getDrawable(CloseIcons.black);
                     }
                 } catch (Resources.NotFoundException e) {
-                    hh0.b("Close button resource not found, falling back to default.");
+                    ClientLog.warn("Close button resource not found, falling back to default.");
                 }
 
                 if (buttonDrawable == null) {

@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.ah0;
-import com.google.android.gms.internal.ads.gt;
-import com.google.android.gms.internal.ads.xs;
+import ads.client.ClientSingletons;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.Flags;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,17 +46,17 @@ public class OverlayTest {
         assertEquals(View.VISIBLE, icon.getVisibility());
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) icon.getLayoutParams();
-        assertEquals(ah0.B(activity, 40), params.width);
-        assertEquals(ah0.B(activity, 36), params.height);
+        assertEquals(ClientSingletons.utils().dpToPixels(activity, 40), params.width);
+        assertEquals(ClientSingletons.utils().dpToPixels(activity, 36), params.height);
         assertEquals(0, icon.getPaddingTop());
-        assertEquals(ah0.B(activity, 4), icon.getPaddingBottom());
+        assertEquals(ClientSingletons.utils().dpToPixels(activity, 4), icon.getPaddingBottom());
 
         new OverlayCloseButton(activity, new CloseButtonConfig(32, 4, 4, 4), null).performClick();
     }
 
     @Test
     public void iconFollowsTheStyleFlag() throws Exception {
-        Field style = xs.class.getField("defaultValue");
+        Field style = Flag.class.getField("defaultValue");
         style.setAccessible(true);
         try {
             assertEquals(android.R.drawable.btn_dialog, resId(iconFor(style, "default")));
@@ -65,12 +65,12 @@ public class OverlayTest {
             assertEquals(res.CloseIcons.white, resId(white));
             assertEquals(res.CloseIcons.black, resId(iconFor(style, "black")));
         } finally {
-            style.set(gt.a1, "default");
+            style.set(Flags.CLOSE_BUTTON_STYLE, "default");
         }
     }
 
     private ImageView iconFor(Field style, String flag) throws Exception {
-        style.set(gt.a1, flag);
+        style.set(Flags.CLOSE_BUTTON_STYLE, flag);
         return (ImageView) new OverlayCloseButton(activity, new CloseButtonConfig(32, 4, 4, 4), null).getChildAt(0);
     }
 

@@ -4,9 +4,9 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.util.TypedValue;
 
-public final class ah0 {
+public final class ClientUtils {
     /** {@code dp} in pixels for the context's display density, rounded. */
-    public static int B(Context context, int dp) {
+    public int dpToPixels(Context context, int dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 context.getResources().getDisplayMetrics()));
     }

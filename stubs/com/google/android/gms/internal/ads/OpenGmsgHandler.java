@@ -10,10 +10,10 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-public final class s00 {
+public final class OpenGmsgHandler {
     private final Context context;
 
-    public s00(Context context) {
+    public OpenGmsgHandler(Context context) {
         this.context = context;
     }
 
@@ -22,9 +22,9 @@ public final class s00 {
      * message's value under {@code key} and is opened in a viewer activity. The attribution
      * manager has done its part once its result is here.
      */
-    static void e(s00 handler, String url, n2.a_2 attribution, Map<String, String> params, String key) {
+    static void openAttributedUrl(OpenGmsgHandler handler, String url, n2.AttributionReportingManager attribution, Map<String, String> params, String key) {
         if (TextUtils.isEmpty(url)) {
-            hh0.b("Open GMSG did not contain a URL.");
+            ClientLog.warn("Open GMSG did not contain a URL.");
             return;
         }
         params.put(key, url);
@@ -37,7 +37,7 @@ public final class s00 {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            hh0.b("No activity can open " + url);
+            ClientLog.warn("No activity can open " + url);
         }
     }
 }

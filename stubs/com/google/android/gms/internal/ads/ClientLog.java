@@ -3,14 +3,14 @@ package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-public final class hh0 {
+public final class ClientLog {
     private static final String TAG = "Ads";
 
-    private hh0() {
+    private ClientLog() {
     }
 
     /** Logs a warning. */
-    public static void b(String message) {
+    public static void warn(String message) {
         Log.w(TAG, message);
     }
 }

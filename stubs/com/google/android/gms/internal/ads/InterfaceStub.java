@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's binder stub base: the local side of a remote interface. It checks
-// the interface token of each incoming call (as BaseStub does) and hands the call to x5.
+// the interface token of each incoming call (as BaseStub does) and hands the call to dispatchTransaction.
 package com.google.android.gms.internal.ads;
 
 import android.os.Parcel;
@@ -7,16 +7,16 @@ import android.os.RemoteException;
 
 import aidl.BaseStub;
 
-public abstract class dl extends BaseStub {
-    protected dl(String descriptor) {
+public abstract class InterfaceStub extends BaseStub {
+    protected InterfaceStub(String descriptor) {
         super(descriptor);
     }
 
     @Override
     protected boolean dispatch(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        return x5(code, data, reply, flags);
+        return dispatchTransaction(code, data, reply, flags);
     }
 
     /** Handles one call of the interface; false when the code is not one of its calls. */
-    protected abstract boolean x5(int code, Parcel data, Parcel reply, int flags) throws RemoteException;
+    protected abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException;
 }

@@ -2,5 +2,5 @@
 // passes along with a click. Nothing of it is called here.
 package n2;
 
-public class a_2 {
+public class AttributionReportingManager {
 }

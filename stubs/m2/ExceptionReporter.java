@@ -4,19 +4,19 @@ package m2;
 
 import android.util.Log;
 
-public final class t_2 {
+public final class ExceptionReporter {
     private static final String TAG = "Ads";
-    private static final t_2 INSTANCE = new t_2();
+    private static final ExceptionReporter INSTANCE = new ExceptionReporter();
 
-    private t_2() {
+    private ExceptionReporter() {
     }
 
-    public static t_2 q() {
+    public static ExceptionReporter instance() {
         return INSTANCE;
     }
 
     /** Reports a failure that happened at {@code where}. */
-    public void w(Throwable th, String where) {
+    public void report(Throwable th, String where) {
         Log.w(TAG, "Exception in " + where, th);
     }
 }

@@ -2,11 +2,11 @@
 // ads.client.ClientFlags).
 package com.google.android.gms.internal.ads;
 
-public final class xs {
+public final class Flag {
     public final String key;
     public final Object defaultValue;
 
-    xs(String key, Object defaultValue) {
+    Flag(String key, Object defaultValue) {
         this.key = key;
         this.defaultValue = defaultValue;
     }

@@ -4,12 +4,12 @@ package com.google.android.gms.internal.ads;
 import android.os.IInterface;
 import android.os.Parcel;
 
-public final class el {
-    private el() {
+public final class ParcelWriter {
+    private ParcelWriter() {
     }
 
     /** Writes the interface as its binder, or a null binder for null. */
-    public static void f(Parcel parcel, IInterface value) {
+    public static void writeInterface(Parcel parcel, IInterface value) {
         parcel.writeStrongBinder(value == null ? null : value.asBinder());
     }
 }

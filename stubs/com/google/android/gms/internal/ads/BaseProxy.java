@@ -7,11 +7,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class cl implements IInterface {
+public class BaseProxy implements IInterface {
     private final IBinder remote;
     private final String descriptor;
 
-    protected cl(IBinder remote, String descriptor) {
+    protected BaseProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -22,7 +22,7 @@ public class cl implements IInterface {
     }
 
     /** A data parcel with the interface token already written. */
-    protected final Parcel n0() {
+    protected final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
@@ -32,7 +32,7 @@ public class cl implements IInterface {
      * Sends transaction {@code code} and waits for the reply. An exception the remote side wrote
      * is thrown here; a failed transport is thrown as a RuntimeException. Both parcels are recycled.
      */
-    protected final void L0(int code, Parcel data) {
+    protected final void transactAndReadException(int code, Parcel data) {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);

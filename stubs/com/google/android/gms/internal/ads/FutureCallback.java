@@ -1,10 +1,10 @@
 // Stand-in for the ads SDK's future callback: told the outcome of an asynchronous task.
 package com.google.android.gms.internal.ads;
 
-public interface xg3 {
+public interface FutureCallback {
     /** The task failed. */
-    void a(Throwable th);
+    void onFailure(Throwable th);
 
     /** The task succeeded with this result. */
-    void b(Object result);
+    void onSuccess(Object result);
 }
