@@ -9,7 +9,7 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import com.dallatra.mobilenumbertraker.InfoOnCallActivity;
-import com.dallatra.mobilenumbertraker.ScreenLayoutHelper;
+import com.dallatra.mobilenumbertraker.InfoOnCallPrefs;
 import com.dallatra.mobilenumbertraker.TelecomData;
 
 import app.phone.areacodes.AreaCodeFinder;
@@ -42,7 +42,7 @@ public class CallStateListener extends PhoneStateListener {
             if (CallerNamePrefs.isEnableCallConfirm(context)) {
                 speakCallerName(phoneNumber);
             }
-            if (ScreenLayoutHelper.isToggleEnabled(context)) {
+            if (InfoOnCallPrefs.isToggleEnabled(context)) {
                 showInfoOnCall(phoneNumber);
             }
         } else if (state == TelephonyManager.CALL_STATE_IDLE || state == TelephonyManager.CALL_STATE_OFFHOOK) {

@@ -132,26 +132,26 @@ public class AreaCodeFinder {
      */
     private static String[][] ninePrefixCodes(String phone) {
         if (phone.startsWith("90")) {
-            return RegionNineTable.westernCodesA();
+            return RegionNineTable.getPrefixRows9000();
         } else if (phone.startsWith("91")) {
-            return RegionNineTable.westernCodesB();
+            return RegionNineTable.getPrefixRows9100();
         } else if (phone.startsWith("92")) {
-            return RegionNineTable.westernCodesC();
+            return RegionNineTable.getPrefixRows9200();
         } else if (phone.startsWith("93")) {
-            return RegionNineTable.westernCodesD();
+            return RegionNineTable.getPrefixRows9300();
         } else if (phone.startsWith("94")) {
-            return RegionNineTable.westernCodesE();
+            return RegionNineTable.getPrefixRows9400();
         } else if (phone.startsWith("95")) {
-            return RegionNineTable.westernCodesF();
+            return RegionNineTable.getPrefixRows9500();
         } else if (phone.startsWith("96")) {
-            return RegionNineTable.westernCodesG();
+            return RegionNineTable.getPrefixRows9600();
         } else if (phone.startsWith("97")) {
-            return RegionNineTable.westernCodesH();
+            return RegionNineTable.getPrefixRows9700();
         } else if (phone.startsWith("98")) {
-            return RegionNineTable.westernCodesI();
+            return RegionNineTable.getPrefixRows9800();
         } else {
             // The final else takes "99" and a bare "9" alike.
-            return RegionNineTable.westernCodesJ();
+            return RegionNineTable.getPrefixRows9900();
         }
     }
 

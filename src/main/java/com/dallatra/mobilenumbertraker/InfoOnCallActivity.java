@@ -23,7 +23,7 @@ public class InfoOnCallActivity extends Activity {
 		RelativeLayout mainLayoutToMove = (RelativeLayout)findViewById(R.id.mainLayoutToMove);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mainLayoutToMove.getLayoutParams();
 		
-		int infoPostion = ScreenLayoutHelper.getToastPosition(this);
+		int infoPostion = InfoOnCallPrefs.getToastPosition(this);
 		
 		// 0 centres horizontally only, 1 centres fully, and 2 centres horizontally at the bottom.
 		// Any other value leaves the layout's own placement.
@@ -84,6 +84,6 @@ public class InfoOnCallActivity extends Activity {
 		});
 
 		// Closes itself after the duration set on the settings screen, in seconds.
-		new Handler(Looper.getMainLooper()).postDelayed(this::finish, ScreenLayoutHelper.getDuration(this) * 1000L);
+		new Handler(Looper.getMainLooper()).postDelayed(this::finish, InfoOnCallPrefs.getDuration(this) * 1000L);
 	}
 }

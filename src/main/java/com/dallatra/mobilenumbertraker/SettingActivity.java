@@ -28,7 +28,7 @@ import app.contacts.AlertFilter;
 
 /**
  * Settings screen. It holds the enable toggle, the duration dialog and the toast-position spinner,
- * each backed by ScreenLayoutHelper, plus a banner ad and an interstitial ad.
+ * each backed by InfoOnCallPrefs, plus a banner ad and an interstitial ad.
  */
 public class SettingActivity extends Activity {
 
@@ -130,11 +130,11 @@ public class SettingActivity extends Activity {
 	 * the stored values back unchanged.
 	 */
 	private void restoreSettings() {
-		toggleEnable.setChecked(ScreenLayoutHelper.isToggleEnabled(this));
+		toggleEnable.setChecked(InfoOnCallPrefs.isToggleEnabled(this));
 		
 		// The stored position is used directly as the spinner index. This works because
 		// toastPositions[i] equals i.
-		toastPositionSpinner.setSelection(ScreenLayoutHelper.getToastPosition(this));
+		toastPositionSpinner.setSelection(InfoOnCallPrefs.getToastPosition(this));
 	}
 
 	private void setupListeners() {
@@ -142,7 +142,7 @@ public class SettingActivity extends Activity {
 			
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				ScreenLayoutHelper.setToggleEnabled(SettingActivity.this, isChecked);
+				InfoOnCallPrefs.setToggleEnabled(SettingActivity.this, isChecked);
 			}
 		});
 		
@@ -159,7 +159,7 @@ public class SettingActivity extends Activity {
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				// The position indexes toastPositions, so the spinner must offer at most three
 				// entries.
-				ScreenLayoutHelper.setToastPosition(SettingActivity.this, TelecomData.toastPositions[position]);
+				InfoOnCallPrefs.setToastPosition(SettingActivity.this, TelecomData.toastPositions[position]);
 			}
 
 			@Override
@@ -180,7 +180,7 @@ public class SettingActivity extends Activity {
 		builder.setMessage(msg);
 
 		final EditText input = new EditText(this);
-		input.setText(ScreenLayoutHelper.getDuration(this) + "");
+		input.setText(InfoOnCallPrefs.getDuration(this) + "");
 		builder.setView(input);
 		// Digits only, so no sign can be typed and the value is never negative.
 		input.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -192,7 +192,7 @@ public class SettingActivity extends Activity {
 				// Besides an empty field, a value above 2147483647 also throws
 				// NumberFormatException and leaves the stored duration unchanged.
 				try {
-					ScreenLayoutHelper.setDuration(SettingActivity.this,
+					InfoOnCallPrefs.setDuration(SettingActivity.this,
 							Integer.parseInt(input.getText().toString()));
 				} catch (NumberFormatException e) {
 					// Keep the previous duration when the input is empty or not a number

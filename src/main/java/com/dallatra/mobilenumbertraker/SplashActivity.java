@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Splash screen. It hosts a SettingsStore loading view and opens the main menu when loading
+ * Splash screen. It hosts a LoadingView and opens the main menu when loading
  * finishes.
  */
 public class SplashActivity extends AppCompatActivity {
     private void setupLoadingView() {
-        SettingsStore settingsStore = new SettingsStore(this) {
+        LoadingView loadingView = new LoadingView(this) {
             @Override
             public void onLoadingFinished() {
                 // Whichever thread calls onLoadingFinished, the activity start and the ad display
@@ -44,8 +44,8 @@ public class SplashActivity extends AppCompatActivity {
         };
 
         LinearLayout ll = findViewById(R.id.llLoadingViewStart);
-        // SettingsStore is a View, placed inside llLoadingViewStart.
-        ll.addView(settingsStore);
+        // LoadingView is a View, placed inside llLoadingViewStart.
+        ll.addView(loadingView);
     }
 
     public void openMainMenu(){

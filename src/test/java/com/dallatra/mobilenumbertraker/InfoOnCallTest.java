@@ -59,7 +59,7 @@ public class InfoOnCallTest {
     public void ringingCallShowsNumberDetailsAtChosenPlaceForChosenTime() {
         Activity settings = openSettings();
         settings.findViewById(R.id.toggleButtonEnable).performClick();
-        assertFalse(ScreenLayoutHelper.isToggleEnabled(app));
+        assertFalse(InfoOnCallPrefs.isToggleEnabled(app));
         shadowOf(app).clearStartedServices();
         settings.findViewById(R.id.toggleButtonEnable).performClick();
         Intent service = shadowOf(app).getNextStartedService();
@@ -91,7 +91,7 @@ public class InfoOnCallTest {
         Activity settings = openSettings();
         enterDuration(settings, "7");
         enterDuration(settings, "");
-        assertEquals(7, ScreenLayoutHelper.getDuration(app));
+        assertEquals(7, InfoOnCallPrefs.getDuration(app));
     }
 
     @Test

@@ -34,7 +34,7 @@ public class StartTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
         LinearLayout holder = splash.get().findViewById(R.id.llLoadingViewStart);
-        assertTrue(holder.getChildAt(0) instanceof SettingsStore);
+        assertTrue(holder.getChildAt(0) instanceof LoadingView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
 

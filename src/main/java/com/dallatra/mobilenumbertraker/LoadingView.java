@@ -14,7 +14,7 @@ import app.util.ServiceLauncher;
  * The splash screen's loading view: a "Loading..." caption under an arc that fills while it waits.
  * LOADING_TIME ms after it is attached to a window it calls onLoadingFinished, once.
  */
-public class SettingsStore extends View {
+public class LoadingView extends View {
 
     private static final long LOADING_TIME = 1500;
 
@@ -34,7 +34,7 @@ public class SettingsStore extends View {
         }
     };
 
-    public SettingsStore(Context context) {
+    public LoadingView(Context context) {
         super(context);
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setStrokeWidth(ServiceLauncher.dpToPixels(context, 4));

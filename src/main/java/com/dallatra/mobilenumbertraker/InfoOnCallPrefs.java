@@ -8,10 +8,10 @@ import app.sms.CallerNamePrefs;
 import app.util.ServiceLauncher;
 
 /**
- * Static settings of the info-on-call screen, kept in the preferences file named by TAG.
+ * Static settings of the info-on-call screen, kept in the preferences file named by PREFS_NAME.
  */
-public class ScreenLayoutHelper {
-    private static final String TAG = "InfoOnCall";
+public class InfoOnCallPrefs {
+    private static final String PREFS_NAME = "InfoOnCall";
     private static final String ToggleEnabled = "ToggleEnabled";
     private static final String Duration = "Duration";
     private static final String ToastPosition = "ToastPosition";
@@ -20,7 +20,7 @@ public class ScreenLayoutHelper {
      * Defaults to true, like the switches of CallerNamePrefs.
      */
     public static boolean isToggleEnabled(Context c) {
-        SharedPreferences prefs = c.getSharedPreferences(TAG, Context.MODE_MULTI_PROCESS);
+        SharedPreferences prefs = c.getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
         return prefs.getBoolean(ToggleEnabled, true);
     }
 
@@ -29,7 +29,7 @@ public class ScreenLayoutHelper {
      * the service only when the caller-name speaker does not need it either.
      */
     public static void setToggleEnabled(Context c, boolean enabled) {
-        SharedPreferences prefs = c.getSharedPreferences(TAG, Context.MODE_MULTI_PROCESS);
+        SharedPreferences prefs = c.getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean(ToggleEnabled, enabled);
         edit.commit();
@@ -45,12 +45,12 @@ public class ScreenLayoutHelper {
      * How long the info-on-call screen stays, in seconds. Defaults to 10.
      */
     public static int getDuration(Context c) {
-        SharedPreferences prefs = c.getSharedPreferences(TAG, Context.MODE_MULTI_PROCESS);
+        SharedPreferences prefs = c.getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
         return prefs.getInt(Duration, 10);
     }
 
     public static void setDuration(Context c, int seconds) {
-        SharedPreferences prefs = c.getSharedPreferences(TAG, Context.MODE_MULTI_PROCESS);
+        SharedPreferences prefs = c.getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putInt(Duration, seconds);
         edit.commit();
@@ -60,12 +60,12 @@ public class ScreenLayoutHelper {
      * 0 top, 1 centre, 2 bottom, as InfoOnCallActivity places its box. Defaults to 1.
      */
     public static int getToastPosition(Context c) {
-        SharedPreferences prefs = c.getSharedPreferences(TAG, Context.MODE_MULTI_PROCESS);
+        SharedPreferences prefs = c.getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
         return prefs.getInt(ToastPosition, 1);
     }
 
     public static void setToastPosition(Context c, int position) {
-        SharedPreferences prefs = c.getSharedPreferences(TAG, Context.MODE_MULTI_PROCESS);
+        SharedPreferences prefs = c.getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putInt(ToastPosition, position);
         edit.commit();
