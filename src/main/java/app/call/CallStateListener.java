@@ -95,26 +95,26 @@ public class CallStateListener extends PhoneStateListener {
      * empty when the number matches no table.
      */
     private String[] findNumberInfo(String phoneNumber) {
-        String model = phoneNumber.trim();
-        if (model.startsWith("+91") || model.startsWith("+90")) {
-            model = model.substring(3);
+        String digits = phoneNumber.trim();
+        if (digits.startsWith("+91") || digits.startsWith("+90")) {
+            digits = digits.substring(3);
         }
-        model = model.replaceAll("[^\\d]", "");
+        digits = digits.replaceAll("[^\\d]", "");
 
-        int length = model.startsWith("1") ? 11 : 10;
-        String[] cityName = model.length() == length ? AreaCodeFinder.findCity(model) : null;
-        if (cityName == null || cityName.length < 2) {
+        int length = digits.startsWith("1") ? 11 : 10;
+        String[] cityInfo = digits.length() == length ? AreaCodeFinder.findCity(digits) : null;
+        if (cityInfo == null || cityInfo.length < 2) {
             return new String[]{"", "", ""};
         }
 
-        String[] operatorInfo = TelecomData.findOperator(cityName[1]);
+        String[] operatorInfo = TelecomData.findOperator(cityInfo[1]);
         String location;
-        if (cityName.length == 2) {
+        if (cityInfo.length == 2) {
             location = "Unknown";
-        } else if (model.startsWith("1")) {
-            location = cityName[2];
+        } else if (digits.startsWith("1")) {
+            location = cityInfo[2];
         } else {
-            location = TelecomData.findCircle(cityName[2])[1];
+            location = TelecomData.findCircle(cityInfo[2])[1];
         }
         return new String[]{operatorInfo[1] + "\n" + operatorInfo[2], operatorInfo[3], location};
     }

@@ -17,9 +17,9 @@ class ContactClickListener implements View.OnClickListener
 	int index;
 	final ManageContactsActivity owner;
 
-	ContactClickListener(ManageContactsActivity managecontactsactivity, int i)
+	ContactClickListener(ManageContactsActivity activity, int i)
 	{
-		owner = managecontactsactivity;
+		owner = activity;
 		index = i;
 		
 		

@@ -59,16 +59,16 @@ public class FlashOnCallController {
 	 * stored "9876543210".
 	 */
 	private void blinkIfListed(String number, Vector<String> numbers) {
-		boolean flag = false;
+		boolean foundMatch = false;
 		
 		if(number.length()<10){
 			for (int i = 0; i < numbers.size(); i++) {
 				if (number.equals(numbers.get(i))) {
-					flag = true;
+					foundMatch = true;
 					break;
 				}
 			}
-			if (flag == true) {
+			if (foundMatch == true) {
 				try {
 					camera = Camera.open();
 					
@@ -92,11 +92,11 @@ public class FlashOnCallController {
 				String last10Digits=numbers.get(i).substring(numbers.get(i).length()-10);
 				
 				if (lastDigits.equals(last10Digits)) {
-					flag = true;
+					foundMatch = true;
 					break;
 				}
 			}
-			if (flag == true) {
+			if (foundMatch == true) {
 				try {
 					
 					camera = Camera.open();
@@ -129,7 +129,7 @@ public class FlashOnCallController {
 		return digits;
 	}
 	/**
-	 * Each ringer mode has its own stored flag. A mode not listed here always allows flashing.
+	 * Each ringer mode has its own stored foundMatch. A mode not listed here always allows flashing.
 	 */
 	private boolean isFlashAllowedForRinger(){
 		AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);

@@ -31,12 +31,12 @@ import java.util.Vector;
 public class FlashSmsService extends Service {
 
 	private Camera camera = null;
-	private Camera.Parameters p;
+	private Camera.Parameters cameraParameters;
 
 	private boolean isFlashOn = false;
 	private Handler handler = new Handler();
 
-	private Vector<String> incomingNumbers = new Vector<>();
+	private Vector<String> selectedNumbers = new Vector<>();
 	private Vector<String> allPhoneBookNumbers = new Vector<>();
 	private int blinkCount = 0;
 	private SmsReceiver smsReceiver;
@@ -80,7 +80,7 @@ public class FlashSmsService extends Service {
 					if(SettingsStore.getInstance(getApplicationContext()).readInt("allContacts2") == 112 || SettingsStore.getInstance(getApplicationContext()).readInt("allContacts2") == 9999) {
 						try {
 							camera = Camera.open();
-							p = camera.getParameters();
+							cameraParameters = camera.getParameters();
 							try {
 								camera.setPreviewTexture(new SurfaceTexture(0));
 							} catch (IOException e) {
@@ -91,7 +91,7 @@ public class FlashSmsService extends Service {
 							e.printStackTrace();
 						}
 					} else {
-						Vector<String> tempNumbers;
+						Vector<String> numbersToMatch;
 
 						if(SettingsStore.getInstance(getApplicationContext()).readInt("allContacts2") == 102) {
 							allPhoneBookNumbers.clear();
@@ -105,17 +105,17 @@ public class FlashSmsService extends Service {
 								}
 							}
 							phones.close();
-							tempNumbers = allPhoneBookNumbers;
+							numbersToMatch = allPhoneBookNumbers;
 						}
 						else {
 							loadSelectedContacts();
-							tempNumbers = incomingNumbers;
+							numbersToMatch = selectedNumbers;
 						}
 
 						if(num.length() < 10) {
 							boolean foundMatch = false;
-							for(int i=0; i<tempNumbers.size(); ++i) {
-								if(num.equals(tempNumbers.get(i))) {
+							for(int i=0; i<numbersToMatch.size(); ++i) {
+								if(num.equals(numbersToMatch.get(i))) {
 									foundMatch = true;
 									break;
 								}
@@ -123,7 +123,7 @@ public class FlashSmsService extends Service {
 							if(foundMatch) {
 								try {
 									camera = Camera.open();
-									p = camera.getParameters();
+									cameraParameters = camera.getParameters();
 									toggleFlash();
 								} catch (Exception e) {
 									e.printStackTrace();
@@ -134,8 +134,8 @@ public class FlashSmsService extends Service {
 							// Compare the last 10 digits of both numbers
 							String num10Digits = num.substring(num.length() - 10);
 							boolean foundMatch = false;
-							for(int i=0; i<tempNumbers.size(); ++i) {
-								if(tempNumbers.get(i).length() >= 10 && num10Digits.equals(tempNumbers.get(i).substring(tempNumbers.get(i).length() - 10))) {
+							for(int i=0; i<numbersToMatch.size(); ++i) {
+								if(numbersToMatch.get(i).length() >= 10 && num10Digits.equals(numbersToMatch.get(i).substring(numbersToMatch.get(i).length() - 10))) {
 									foundMatch = true;
 									break;
 								}
@@ -143,7 +143,7 @@ public class FlashSmsService extends Service {
 							if(foundMatch) {
 								try {
 									camera = Camera.open();
-									p = camera.getParameters();
+									cameraParameters = camera.getParameters();
 									toggleFlash();
 								} catch (Exception e) {
 									e.printStackTrace();
@@ -167,7 +167,7 @@ public class FlashSmsService extends Service {
 	}
 	
 	private void loadSelectedContacts() {
-		incomingNumbers.clear();
+		selectedNumbers.clear();
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			String path = Environment.getExternalStorageDirectory().toString();
 			File dir = new File(path, "System_Data/Flash_For_CM_Data/Selected_Contacts_List");
@@ -185,9 +185,9 @@ public class FlashSmsService extends Service {
 								return c;
 							}
 						}) {
-						ContactGroup temp = (ContactGroup)cgIn.readObject();
-						for (int k = 0; k < temp.getNumbers().size(); ++k) {
-							incomingNumbers.add(digitsOnly((String) temp.getNumbers().get(k)));
+						ContactGroup group = (ContactGroup)cgIn.readObject();
+						for (int k = 0; k < group.getNumbers().size(); ++k) {
+							selectedNumbers.add(digitsOnly((String) group.getNumbers().get(k)));
 						}
 					} catch(StreamCorruptedException e) {
 						e.printStackTrace();
@@ -274,14 +274,14 @@ public class FlashSmsService extends Service {
 			if(camera != null) {
 				if(isFlashModeTorch) {
 					Log.d("FLASH_MODE_TORCH ...", "FLASH_MODE_TORCH ...");
-					p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+					cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 				}
 				else{
 					Log.d("FLASH_MODE_ON ...", "FLASH_MODE_ON ...");
-					p.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
+					cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
 				}
 				try{
-					camera.setParameters(p);
+					camera.setParameters(cameraParameters);
 				}catch(Exception e){}
 				camera.startPreview();
 			}
@@ -292,8 +292,8 @@ public class FlashSmsService extends Service {
 			{
 				if(camera != null) {
 					Log.d("Flash Off ...", "Flash Off ...");
-					p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-					camera.setParameters(p);
+					cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+					camera.setParameters(cameraParameters);
 				}
 			}catch(Exception e){
 
@@ -305,7 +305,7 @@ public class FlashSmsService extends Service {
 	}
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 	

@@ -51,12 +51,12 @@ public class HomeActivity extends Activity {
 		return false;
 	}
 
-	private void showAccessibilityDialog() {
+	private void showNotificationAccessDialog() {
 		final Dialog dialog = new Dialog(this,
 				android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 		dialog.setContentView(R.layout.diilog_enable_accessibility_settings);
 		Button btnOk = (Button) dialog.findViewById(R.id.ok);
-		Button btnCancle = (Button) dialog.findViewById(R.id.Cancle);
+		Button btnCancel = (Button) dialog.findViewById(R.id.Cancle);
 		TextView tvServiceDetails = (TextView)dialog.findViewById(R.id.accessibilityDetails);
 		tvServiceDetails.setMovementMethod(new ScrollingMovementMethod());
 
@@ -71,7 +71,7 @@ public class HomeActivity extends Activity {
 			}
 		});
 
-		btnCancle.setOnClickListener(new View.OnClickListener() {
+		btnCancel.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Cancelling clears the flag so the next onResume does not turn app alerts on.
 				awaitingSettings = false;
@@ -121,7 +121,7 @@ public class HomeActivity extends Activity {
 					Toast.LENGTH_SHORT).show();
 		} else if (!isNotificationAccessEnabled()) {
 			awaitingSettings = true;
-			showAccessibilityDialog();
+			showNotificationAccessDialog();
 			return;
 		} else {
 			startService(serviceIntent);

@@ -412,7 +412,7 @@ public class ManageContactsActivity extends Activity{
 		if (requestCode == CHOOSE_CONTACT_REQUEST && resultCode == Activity.RESULT_OK) {
 			contactData = new ContactGroup();
 			Vector numberList = new Vector();
-			Vector idList = new Vector();
+			Vector typeLabels = new Vector();
 			
 			Uri uri = intent.getData();
 			Cursor cursor = getContentResolver().query(uri, null, null, null, null);
@@ -437,7 +437,7 @@ public class ManageContactsActivity extends Activity{
 			    		// An empty custom label is passed, so TYPE_CUSTOM entries get an empty
 			    		// label. Each stored label is given a leading space.
 			    		String type = ContactsContract.CommonDataKinds.Phone.getTypeLabel(getResources(), phones.getInt(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE)), "").toString();
-			    		idList.add(" "+type);
+			    		typeLabels.add(" "+type);
 			    		phones.moveToNext();
 			    	}
 			    	phones.close();
@@ -446,7 +446,7 @@ public class ManageContactsActivity extends Activity{
 			    String iconUri = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_THUMBNAIL_URI));
 			    contactData.setTitle(name);
 			    contactData.setNumbers(numberList);
-			    contactData.setIds(idList);
+			    contactData.setIds(typeLabels);
 			    contactData.setLabel(iconUri);
 			    
 			    // contactData must be fully filled before this call, because saveContact
@@ -481,15 +481,15 @@ public class ManageContactsActivity extends Activity{
 		hideListLayout = (LinearLayout) findViewById(R.id.hideContactListLayout);
 		
 		AsyncTask<Void,Void,Void> task = new AsyncTask<Void,Void,Void>() {
-			ProgressDialog dialog;
+			ProgressDialog progressDialog;
 			
 			@Override
 			protected void onPreExecute() {
-				dialog = new ProgressDialog(ManageContactsActivity.this);
-				dialog.setMessage("Loading Contacts ...");
-				dialog.setIndeterminate(true);
-				dialog.setCancelable(false);
-				dialog.show();
+				progressDialog = new ProgressDialog(ManageContactsActivity.this);
+				progressDialog.setMessage("Loading Contacts ...");
+				progressDialog.setIndeterminate(true);
+				progressDialog.setCancelable(false);
+				progressDialog.show();
 			}
 
 			@Override
@@ -503,7 +503,7 @@ public class ManageContactsActivity extends Activity{
 			@Override
 			protected void onPostExecute(Void result) {
 				refreshContactViews();
-				dialog.dismiss();
+				progressDialog.dismiss();
 			}
 			
 		};

@@ -10,9 +10,9 @@ class RemoveContactListener implements View.OnClickListener {
 	final ContactClickListener clickListener;
 	
 	
-	RemoveContactListener(ContactClickListener contactclicklistener)
+	RemoveContactListener(ContactClickListener listener)
 	{
-		clickListener = contactclicklistener;
+		clickListener = listener;
 	}
 
 	public void onClick(View view)

@@ -179,7 +179,7 @@ public class SelectAppsActivity extends Activity {
 			}
 
 			@Override
-			protected void onPostExecute(Void params) {
+			protected void onPostExecute(Void result) {
 				selectionLoaded = true;
 				showAllAppsList();
 				showSocialAppsList();

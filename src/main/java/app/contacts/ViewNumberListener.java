@@ -10,9 +10,9 @@ class ViewNumberListener implements View.OnClickListener {
 	final ContactClickListener clickListener;
 	
 	
-	ViewNumberListener(ContactClickListener contactclicklistener)
+	ViewNumberListener(ContactClickListener listener)
 	{
-		clickListener = contactclicklistener;
+		clickListener = listener;
 	}
 
 	public void onClick(View view)

@@ -119,10 +119,10 @@ public class CallerNamePrefs {
         edit.commit();
     }
 
-    public static void setVoiceSpeed(Context c, int sd) {
+    public static void setVoiceSpeed(Context c, int speed) {
         SharedPreferences prefs = c.getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putInt(VoiceSpeed, sd);
+        edit.putInt(VoiceSpeed, speed);
         edit.commit();
     }
 }

@@ -231,18 +231,18 @@ public class CallerNameSettingsActivity extends Activity {
      * Same paired in-place shuffle as the SMS settings screen. Both screens reorder the same
      * static arrays.
      */
-    public void shuffle(int[] ratings, String[] txvs) {
+    public void shuffle(int[] pageResIds, String[] pageTexts) {
         Random rnd = new Random();
-        for (int i = ratings.length - 1; i > 0; i--) {
+        for (int i = pageResIds.length - 1; i > 0; i--) {
             int index = rnd.nextInt(i + 1);
             // Simple swap
-            int a = ratings[index];
-            ratings[index] = ratings[i];
-            ratings[i] = a;
+            int a = pageResIds[index];
+            pageResIds[index] = pageResIds[i];
+            pageResIds[i] = a;
             // Simple swap
-            String str = txvs[index];
-            txvs[index] = txvs[i];
-            txvs[i] = str;
+            String str = pageTexts[index];
+            pageTexts[index] = pageTexts[i];
+            pageTexts[i] = str;
         }
     }
 

@@ -47,9 +47,9 @@ public class HomeActivity extends Activity {
 	}
 
 	private void installTtsData() {
-		Intent checkTTSIntent = new Intent();
-		checkTTSIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
-		startActivity(checkTTSIntent);
+		Intent installTTSIntent = new Intent();
+		installTTSIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
+		startActivity(installTTSIntent);
 	}
 
 	private void bindClicks() {
@@ -80,9 +80,9 @@ public class HomeActivity extends Activity {
 		optionsLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
-				showOptionsPopup(arg0);
+				showOptionsPopup(v);
 			}
 		});
 
@@ -108,7 +108,7 @@ public class HomeActivity extends Activity {
 
 		LinearLayout rateLayout = (LinearLayout)layout.findViewById(R.id.homePopupRateApp);
 		LinearLayout moreLayout = (LinearLayout)layout.findViewById(R.id.homePopupMoreApp);
-		LinearLayout pvLayout = (LinearLayout)layout.findViewById(R.id.homePopupPrivacyPolicy);
+		LinearLayout privacyPolicyLayout = (LinearLayout)layout.findViewById(R.id.homePopupPrivacyPolicy);
 
 		rateLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -132,7 +132,7 @@ public class HomeActivity extends Activity {
 			}
 		});
 
-		pvLayout.setOnClickListener(new View.OnClickListener() {
+		privacyPolicyLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {

@@ -84,7 +84,7 @@ public class SmsSettingsActivity extends Activity {
         // shuffle the page entries
         shuffle(SpeechConstants.pageResIds, SpeechConstants.pageTexts);
 
-        // One empty vertical layout per rating, so the page count equals
+        // One empty vertical layout per page, so the page count equals
         // SpeechConstants.pageResIds.length. The adapter gets these layouts and the screen size.
         for (int id = 0; id < SpeechConstants.pageResIds.length; id++) {
             LinearLayout l = new LinearLayout(SmsSettingsActivity.this);
@@ -254,23 +254,23 @@ public class SmsSettingsActivity extends Activity {
     }
 
     /**
-     * Shuffles both arrays in place with the same swaps, so ratings[k] and txvs[k] stay paired.
-     * txvs must be at least as long as ratings. With length 3, i=2 swaps with an index in 0..2,
-     * then i=1 with one in 0..1. The arrays are static, so the new order is shared with every
-     * screen reading them.
+     * Shuffles both arrays in place with the same swaps, so pageResIds[k] and pageTexts[k] stay
+     * paired. pageTexts must be at least as long as pageResIds. With length 3, i=2 swaps with an
+     * index in 0..2, then i=1 with one in 0..1. The arrays are static, so the new order is shared
+     * with every screen reading them.
      */
-    public void shuffle(int[] ratings, String[] txvs) {
+    public void shuffle(int[] pageResIds, String[] pageTexts) {
         Random rnd = new Random();
-        for (int i = ratings.length - 1; i > 0; i--) {
+        for (int i = pageResIds.length - 1; i > 0; i--) {
             int index = rnd.nextInt(i + 1);
             // Simple swap
-            int a = ratings[index];
-            ratings[index] = ratings[i];
-            ratings[i] = a;
+            int a = pageResIds[index];
+            pageResIds[index] = pageResIds[i];
+            pageResIds[i] = a;
             // Simple swap
-            String str = txvs[index];
-            txvs[index] = txvs[i];
-            txvs[i] = str;
+            String str = pageTexts[index];
+            pageTexts[index] = pageTexts[i];
+            pageTexts[i] = str;
         }
 
     }

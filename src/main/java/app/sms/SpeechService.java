@@ -114,9 +114,9 @@ public class SpeechService extends Service implements TextToSpeech.OnInitListene
 		TimerTask t = new TimerTask() {
 			@Override
 			public void run() {
-				HashMap<String, String> myHashAlarm = new HashMap();
+				HashMap<String, String> params = new HashMap();
 				// An utterance id is required for the completion listener to be called.
-				myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "stringId");
+				params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "stringId");
 
 				// Turn the ringer down to its lowest level while speaking
 				if (CallerNamePrefs.isLowerRingtone(getBaseContext())) {
@@ -126,7 +126,7 @@ public class SpeechService extends Service implements TextToSpeech.OnInitListene
 						audioManager.setStreamVolume(AudioManager.STREAM_RING, 1, AudioManager.FLAG_ALLOW_RINGER_MODES | AudioManager.FLAG_PLAY_SOUND);
 					}
 				}
-				tts.speak(speechText, TextToSpeech.QUEUE_FLUSH, myHashAlarm);
+				tts.speak(speechText, TextToSpeech.QUEUE_FLUSH, params);
 			}
 		};
 		// Seconds to milliseconds, e.g. 5 becomes 5000.

@@ -90,11 +90,11 @@ public class SpeechSettingsActivity extends Activity {
 
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+                                       int position, long arg3) {
                 // The spinner position indexes speechRates, so the spinner entries and this array
                 // must match in length and order.
-                setSpeechRate(SpeechConstants.speechRates[arg2]);
-                CallerNamePrefs.setVoiceSpeed(SpeechSettingsActivity.this, arg2);
+                setSpeechRate(SpeechConstants.speechRates[position]);
+                CallerNamePrefs.setVoiceSpeed(SpeechSettingsActivity.this, position);
 
             }
 
@@ -108,11 +108,11 @@ public class SpeechSettingsActivity extends Activity {
 
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+                                       int position, long arg3) {
                 // The spinner position indexes pitches, so the spinner entries and this array must
                 // match in length and order.
-                setPitch(SpeechConstants.pitches[arg2]);
-                CallerNamePrefs.setVoicePitch(SpeechSettingsActivity.this, arg2);
+                setPitch(SpeechConstants.pitches[position]);
+                CallerNamePrefs.setVoicePitch(SpeechSettingsActivity.this, position);
             }
 
             @Override

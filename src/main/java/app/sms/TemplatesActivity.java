@@ -145,13 +145,13 @@ public class TemplatesActivity extends Activity {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				int size = templates.size();
-				String[] templtesToSave = new String[size];
+				String[] templatesToSave = new String[size];
 
 				for (int i = 0; i < size; i++) {
-					templtesToSave[i] = templates.get(i).toString();
+					templatesToSave[i] = templates.get(i).toString();
 				}
 
-				SmsPrefs.saveQuickTemplates(TemplatesActivity.this, templtesToSave);
+				SmsPrefs.saveQuickTemplates(TemplatesActivity.this, templatesToSave);
 				// A fresh list is needed because loadTemplates appends to it and binds a new
 				// adapter to it.
 				templates = new ArrayList<String>();

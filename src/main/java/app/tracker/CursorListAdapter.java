@@ -17,28 +17,28 @@ import com.dallatra.mobilenumbertraker.R;
  */
 public class CursorListAdapter extends ArrayAdapter {
     private Cursor cursor;
-    private int infoType;
-    private int region;
+    private int codeType;
+    private int selectedTab;
 
     // Called when a row is tapped; does nothing unless overridden
-    public void onRowSelected(String str, String str2, int position) {
+    public void onRowSelected(String mainItem, String subItem, int position) {
     }
 
-    public CursorListAdapter(Context context, int textViewResourceId, Cursor cursor, int infoType, int region) {
+    public CursorListAdapter(Context context, int textViewResourceId, Cursor cursor, int codeType, int selectedTab) {
         super(context, textViewResourceId);
         this.cursor = cursor;
-        this.region = region;
-        this.infoType = infoType;
+        this.selectedTab = selectedTab;
+        this.codeType = codeType;
     }
 
-    @Override // android.widget.ArrayAdapter, android.widget.Adapter
+    @Override
     public int getCount() {
         // The count is read on every call, so the cursor must stay open while the list is
         // displayed.
         return this.cursor.getCount();
     }
 
-    @Override // android.widget.ArrayAdapter, android.widget.Adapter
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view;
         if (convertView == null) {
@@ -54,45 +54,40 @@ public class CursorListAdapter extends ArrayAdapter {
         // The cursor is shared by all rows, so it must be moved to this position before any column
         // is read.
         this.cursor.moveToPosition(position);
-        int type = this.infoType;
-        // infoType picks the columns and region 10 or 11 picks the variant. Any other value sets
-        // no text, so a recycled row keeps its old text.
-        if (type != 1) {
-            if (type == 2) {
-                int currentRegion = this.region;
-                if (currentRegion == 10) {
+        // codeType picks the columns and selectedTab 10 or 11 picks the variant. Any other value
+        // sets no text, so a recycled row keeps its old text.
+        if (this.codeType != 1) {
+            if (this.codeType == 2) {
+                if (this.selectedTab == 10) {
                     firstText.setText(this.cursor.getString(this.cursor.getColumnIndex("country")));
                     secondText.setText(this.cursor.getString(this.cursor.getColumnIndex("isdcode")));
-                } else if (currentRegion == 11) {
+                } else if (this.selectedTab == 11) {
                     firstText.setText(this.cursor.getString(this.cursor.getColumnIndex("capital")));
                     secondText.setText(this.cursor.getString(this.cursor.getColumnIndex("isdcode")));
                 }
-            } else if (type == 4) {
-                int currentRegion = this.region;
-                if (currentRegion == 10) {
+            } else if (this.codeType == 4) {
+                if (this.selectedTab == 10) {
                     firstText.setText(this.cursor.getString(this.cursor.getColumnIndex("vhnum")));
                     // This joins the two values on separate lines in the second text.
                     secondText.setText((this.cursor.getString(this.cursor.getColumnIndex("rtoname")) + "\n") + this.cursor.getString(this.cursor.getColumnIndex("state")));
-                } else if (currentRegion == 11) {
+                } else if (this.selectedTab == 11) {
                     firstText.setText(this.cursor.getString(this.cursor.getColumnIndex("st")));
                     secondText.setText(this.cursor.getString(this.cursor.getColumnIndex("state")));
                 }
-            } else if (type == 3) {
-                int currentRegion = this.region;
-                if (currentRegion == 10) {
+            } else if (this.codeType == 3) {
+                if (this.selectedTab == 10) {
                     firstText.setText(this.cursor.getString(this.cursor.getColumnIndex("pin")));
                     secondText.setText(((this.cursor.getString(this.cursor.getColumnIndex("po")) + "\n") + this.cursor.getString(this.cursor.getColumnIndex("district"))) + "\n" + this.cursor.getString(this.cursor.getColumnIndex("state")));
-                } else if (currentRegion == 11) {
+                } else if (this.selectedTab == 11) {
                     firstText.setText(this.cursor.getString(this.cursor.getColumnIndex("st")));
                     secondText.setText(this.cursor.getString(this.cursor.getColumnIndex("state")));
                 }
             }
         } else {
-            int currentRegion = this.region;
-            if (currentRegion == 10) {
+            if (this.selectedTab == 10) {
                 firstText.setText(this.cursor.getString(this.cursor.getColumnIndex("district")));
                 secondText.setText(this.cursor.getString(this.cursor.getColumnIndex("stdcode")));
-            } else if (currentRegion == 11) {
+            } else if (this.selectedTab == 11) {
                 firstText.setText(this.cursor.getString(this.cursor.getColumnIndex("st")));
                 secondText.setText(this.cursor.getString(this.cursor.getColumnIndex("state")));
             }
@@ -100,7 +95,7 @@ public class CursorListAdapter extends ArrayAdapter {
         // A new listener is set on every bind so a recycled row reports its current position and
         // texts.
         linearLayout.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 // The texts are read and trimmed when the row is tapped. Newlines inside the
                 // second text are kept.

@@ -27,8 +27,8 @@ public class AppRater {
 	/**
 	 * Each call counts as one launch. Once dontshowagain is set, nothing is counted or shown.
 	 */
-	public static void showRateDialogIfDue(final Context mContext) {		
-		SharedPreferences prefs = mContext.getSharedPreferences(
+	public static void showRateDialogIfDue(final Context context) {		
+		SharedPreferences prefs = context.getSharedPreferences(
 				"apprater", 0);
 	     if (prefs.getBoolean("dontshowagain", false)) { 
 	    	 return ; 
@@ -54,7 +54,7 @@ public class AppRater {
 	    	 // every call until Rate is tapped.
 	    	 if (System.currentTimeMillis() >= date_firstLaunch + 
 	             (0 * 24 * 60 * 60 * 1000) ){
-	    		 showRateDialog(mContext, editor);
+	    		 showRateDialog(context, editor);
 	    	 }
 	     }
 
@@ -84,13 +84,13 @@ public class AppRater {
 	    tv.setTextColor(Color.BLACK);
 	    ll.addView(tv);
 
-	    Button b1 = new Button(context);
-	    b1.setLayoutParams(new LinearLayout.LayoutParams(
+	    Button rateButton = new Button(context);
+	    rateButton.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
-	    b1.setText("Rate Mobile Number Tracker");
+	    rateButton.setText("Rate Mobile Number Tracker");
 	    
-	    b1.setOnClickListener(new View.OnClickListener() {
+	    rateButton.setOnClickListener(new View.OnClickListener() {
 	        public void onClick(View v) {	        	
 	        	try {
 	        		context.startActivity(new Intent(Intent.ACTION_VIEW, 
@@ -105,21 +105,21 @@ public class AppRater {
 	            dialog.dismiss();
 	        }
 	    });        
-	    ll.addView(b1);
+	    ll.addView(rateButton);
 
-	    Button b2 = new Button(context);
-	    b2.setLayoutParams(new LinearLayout.LayoutParams(
+	    Button remindLaterButton = new Button(context);
+	    remindLaterButton.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
-	    b2.setText("Remind me later");
-	    b2.setOnClickListener(new View.OnClickListener() {
+	    remindLaterButton.setText("Remind me later");
+	    remindLaterButton.setOnClickListener(new View.OnClickListener() {
 	        public void onClick(View v) {
 	        	// Only dismisses. The counter keeps growing and the prompt returns on the next
 	        	// call.
 	        	dialog.dismiss();
 	        }
 	    });
-	    ll.addView(b2);
+	    ll.addView(remindLaterButton);
 
 	    dialog.setContentView(ll);
 	    dialog.show();        

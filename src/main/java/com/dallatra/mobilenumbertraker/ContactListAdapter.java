@@ -62,10 +62,10 @@ public class ContactListAdapter extends ArrayAdapter{
 		for(int i = 0; i < numbers.size(); i++) {
 			PhoneContact.NumberInfo numberInfo = numbers.elementAt(i);
 			String s = numberInfo.getCircle() + " : " + numberInfo.getNumber() + "\n";
-			String info = numberInfo.getLocation();
+			String location = numberInfo.getLocation();
 			// Location must be non-null. When it is empty, only the "circle : number" line is
 			// shown.
-			if (info.length() > 0)
+			if (location.length() > 0)
 				s += "Location : " + numberInfo.getLocation() +"\nNetwork : " + numberInfo.getNetwork() + 
 				"\nNetwork Type : " + numberInfo.getNetworkType() + "\n";
 			

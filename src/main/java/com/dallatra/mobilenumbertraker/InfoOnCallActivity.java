@@ -23,11 +23,11 @@ public class InfoOnCallActivity extends Activity {
 		RelativeLayout mainLayoutToMove = (RelativeLayout)findViewById(R.id.mainLayoutToMove);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mainLayoutToMove.getLayoutParams();
 		
-		int infoPostion = InfoOnCallPrefs.getToastPosition(this);
+		int infoPosition = InfoOnCallPrefs.getToastPosition(this);
 		
 		// 0 centres horizontally only, 1 centres fully, and 2 centres horizontally at the bottom.
 		// Any other value leaves the layout's own placement.
-		switch(infoPostion)
+		switch(infoPosition)
 		{
 			case 0:
 			{

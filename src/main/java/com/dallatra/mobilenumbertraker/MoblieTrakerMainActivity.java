@@ -91,45 +91,45 @@ public class MoblieTrakerMainActivity extends  Activity {
     private void lookupNumber(String mobileNumber){
 
         Log.d("Number ************ " , ""+mobileNumber);
-        String model;
+        String digits;
         mobileNumber = mobileNumber.trim();
 
         if(mobileNumber.startsWith("+91") ||  mobileNumber.startsWith("+90")){
-            model = mobileNumber.substring(3, mobileNumber.length());
+            digits = mobileNumber.substring(3, mobileNumber.length());
         }
         else if(mobileNumber.startsWith("+1")){
-            model = mobileNumber.substring(1, mobileNumber.length());
+            digits = mobileNumber.substring(1, mobileNumber.length());
         }
         else{
-            model = mobileNumber;
+            digits = mobileNumber;
         }
-        Log.d("Number ********trim " , " sss "+ model);
-        model = model.replaceAll("[^\\d]", "");
+        Log.d("Number ********trim " , " sss "+ digits);
+        digits = digits.replaceAll("[^\\d]", "");
 
-        Log.d("Number ********digit " , " sss "+ model);
+        Log.d("Number ********digit " , " sss "+ digits);
         // The expected length is 10, or 11 when the digits start with 1.
         int length = 10;
-        if(model.startsWith("1")){
+        if(digits.startsWith("1")){
             length = 11;
         }
 
         // A length of 9 or more that is not the expected one leaves the previous result on screen.
         // Fewer than 9 digits clears it.
-        if(model.length() == length){
-            String[] cityName = AreaCodeFinder.findCity(model);
+        if(digits.length() == length){
+            String[] cityInfo = AreaCodeFinder.findCity(digits);
             // Index 1 is used as the operator key and index 2 as the circle key. For numbers
             // starting with 1, index 2 is shown directly as the location.
-            if(cityName != null && cityName.length > 2) {
+            if(cityInfo != null && cityInfo.length > 2) {
                 String[] circleInfo;
 
                 // Index 0 is a filler so index 1 is read the same way as the TelecomData result.
-                if (model.startsWith("1"))
-                    circleInfo = new String[]{"", cityName[2]};
+                if (digits.startsWith("1"))
+                    circleInfo = new String[]{"", cityInfo[2]};
                 else
-                    circleInfo = TelecomData.findCircle(cityName[2]);
+                    circleInfo = TelecomData.findCircle(cityInfo[2]);
 
                 // Indices 1 to 3 are read, so the result needs at least four entries.
-                String[] operatorInfo = TelecomData.findOperator(cityName[1]);
+                String[] operatorInfo = TelecomData.findOperator(cityInfo[1]);
 
                 String location = circleInfo[1];
                 locationView.setText(location);
@@ -139,9 +139,9 @@ public class MoblieTrakerMainActivity extends  Activity {
 
                 String oprType = operatorInfo[3];
                 networkTypeView.setText(oprType);
-            } else if (cityName != null && cityName.length == 2) {
+            } else if (cityInfo != null && cityInfo.length == 2) {
 
-                String[] operatorInfo = TelecomData.findOperator(cityName[1]);
+                String[] operatorInfo = TelecomData.findOperator(cityInfo[1]);
 
                 String oprInfo = operatorInfo[1] + "\n" + operatorInfo[2];
                 networkView.setText(oprInfo);
@@ -154,7 +154,7 @@ public class MoblieTrakerMainActivity extends  Activity {
                 networkTypeView.setText("");
             }
         }
-        else if(model.length() < 9){
+        else if(digits.length() < 9){
                 locationView.setText("");
                 networkView.setText("");
                 networkTypeView.setText("");

@@ -18,8 +18,8 @@ public class PhoneContact {
 		
 		// The lookup and the key both drop spaces.
 		if(numbers.get(number.replace(" ", "")) == null) {
-			String number2 = number.replace(" ", "");
-			numbers.put(number2, numberInfo);
+			String spacelessNumber = number.replace(" ", "");
+			numbers.put(spacelessNumber, numberInfo);
 		}
 		
 		// Returned even when the number was already present and this object was not stored.

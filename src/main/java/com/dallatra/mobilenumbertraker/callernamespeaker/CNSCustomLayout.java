@@ -20,17 +20,15 @@ public class CNSCustomLayout extends LinearLayout {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		DisplayMetrics metrics=new DisplayMetrics();
-		
-		metrics=this.getContext().getResources().getDisplayMetrics();
+		DisplayMetrics metrics=this.getContext().getResources().getDisplayMetrics();
 		
 		// For example, a 1920-pixel-high screen gives a cap of 1824.
 		int maxHeight=(int)(.95f*metrics.heightPixels);
 		
         // getChildAt returns null when there are fewer than three children, and the layout calls
         // below would then throw.
-        View c0 = getChildAt(0); // header
-        View c2 = getChildAt(1); // footer
+        View header = getChildAt(0);
+        View footer = getChildAt(1);
         View scrollLayout=getChildAt(2);
         if(b>maxHeight){
 			Log.d("Greater " ,maxHeight+"");
@@ -48,14 +46,14 @@ public class CNSCustomLayout extends LinearLayout {
 		}
 		
         // These calls run after super.onLayout, so they override the positions LinearLayout chose.
-        c0.layout(0,0,c0.getWidth(),c0.getHeight());
+        header.layout(0,0,header.getWidth(),header.getHeight());
         
         // Children are placed in this view's own coordinates, so its bottom edge is b - t.
-        c2.layout(0,b-t-c2.getHeight(),c2.getWidth(),b-t);
+        footer.layout(0,b-t-footer.getHeight(),footer.getWidth(),b-t);
         // The scroll area fills the space between header and footer
-        int y = (b - t - c2.getHeight());
+        int y = (b - t - footer.getHeight());
         
-        scrollLayout.layout(0, c0.getHeight(), scrollLayout.getWidth(), y);
+        scrollLayout.layout(0, header.getHeight(), scrollLayout.getWidth(), y);
         Log.d("on layout","l " + l + " t " + t + " r " + r + " b " + b);
         
      }

@@ -120,8 +120,8 @@ public class AreaCodeSearchActivity extends Activity {
 				listAdapter=new CursorListAdapter(AreaCodeSearchActivity.this, 0, resultCursor,1,selectedTab){
 					@Override
 					public void onRowSelected(String mainItem, String subItem,
-							int mType) {
-						super.onRowSelected(mainItem, subItem, mType);
+							int position) {
+						super.onRowSelected(mainItem, subItem, position);
 						
 						closeCursor(resultCursor);
 						
@@ -174,8 +174,8 @@ public class AreaCodeSearchActivity extends Activity {
 				listAdapter=new CursorListAdapter(AreaCodeSearchActivity.this, 0, resultCursor,4,selectedTab){
 					@Override
 					public void onRowSelected(String mainItem, String subItem,
-							int mType) {
-						super.onRowSelected(mainItem, subItem, mType);
+							int position) {
+						super.onRowSelected(mainItem, subItem, position);
 						
 						closeCursor(resultCursor);
 						
@@ -214,9 +214,9 @@ public class AreaCodeSearchActivity extends Activity {
 				listAdapter=new CursorListAdapter(AreaCodeSearchActivity.this, 0, resultCursor,3,selectedTab){
 					@Override
 					public void onRowSelected(String mainItem, String subItem,
-							int mType) {
+							int position) {
 						
-						super.onRowSelected(mainItem, subItem, mType);
+						super.onRowSelected(mainItem, subItem, position);
 						
 						closeCursor(resultCursor);
 						
