@@ -31,8 +31,8 @@ class ContactClickListener implements View.OnClickListener
 		owner.dialog = new Dialog(owner,android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 		owner.dialog.setContentView(R.layout.dialog_contact_list_option);
 		
-		Button viewNumberButton = (Button)owner.dialog.findViewById(R.id.viewNumber);
-		Button removeContctButton = (Button)owner.dialog.findViewById(R.id.removeContct);
+		Button viewNumberButton = owner.dialog.findViewById(R.id.viewNumber);
+		Button removeContctButton = owner.dialog.findViewById(R.id.removeContct);
 		
 		viewNumberButton.setOnClickListener(new ViewNumberListener(this));
 		removeContctButton.setOnClickListener(new RemoveContactListener(this));

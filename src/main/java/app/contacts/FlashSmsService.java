@@ -187,7 +187,7 @@ public class FlashSmsService extends Service {
 						}) {
 						ContactGroup group = (ContactGroup)cgIn.readObject();
 						for (int k = 0; k < group.getNumbers().size(); ++k) {
-							selectedNumbers.add(digitsOnly((String) group.getNumbers().get(k)));
+							selectedNumbers.add(digitsOnly(group.getNumbers().get(k)));
 						}
 					} catch(StreamCorruptedException e) {
 						e.printStackTrace();

@@ -55,9 +55,9 @@ public class HomeActivity extends Activity {
 		final Dialog dialog = new Dialog(this,
 				android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 		dialog.setContentView(R.layout.diilog_enable_accessibility_settings);
-		Button btnOk = (Button) dialog.findViewById(R.id.ok);
-		Button btnCancel = (Button) dialog.findViewById(R.id.Cancle);
-		TextView tvServiceDetails = (TextView)dialog.findViewById(R.id.accessibilityDetails);
+		Button btnOk = dialog.findViewById(R.id.ok);
+		Button btnCancel = dialog.findViewById(R.id.Cancle);
+		TextView tvServiceDetails = dialog.findViewById(R.id.accessibilityDetails);
 		tvServiceDetails.setMovementMethod(new ScrollingMovementMethod());
 
 		btnOk.setOnClickListener(new View.OnClickListener() {
@@ -215,7 +215,7 @@ public class HomeActivity extends Activity {
 				"Permission required");
 
 		// The ad view starts hidden and is made visible only from the listener callback.
-		final AdView adView = (AdView) findViewById(R.id.adView);
+		final AdView adView = findViewById(R.id.adView);
 		adView.setVisibility(View.GONE);
 
 		adView.setAdListener(new AdListener() {
@@ -233,9 +233,9 @@ public class HomeActivity extends Activity {
 		Typeface.createFromAsset(getAssets(), "header.ttf");
 		Typeface.createFromAsset(getAssets(), "body.ttf");
 
-		callAlertIcon = (ImageView) findViewById(R.id.callAlertsOnOff);
-		messageAlertIcon = (ImageView) findViewById(R.id.messageAlertsOnOff);
-		appAlertIcon = (ImageView) findViewById(R.id.appEnableDisable);
+		callAlertIcon = findViewById(R.id.callAlertsOnOff);
+		messageAlertIcon = findViewById(R.id.messageAlertsOnOff);
+		appAlertIcon = findViewById(R.id.appEnableDisable);
 
 		if (SettingsStore.getInstance(getApplicationContext()).readString(
 				"callAlert2").equals("on2")) {

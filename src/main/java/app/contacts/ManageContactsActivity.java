@@ -164,9 +164,9 @@ public class ManageContactsActivity extends Activity{
 			
 			View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.single_contact_view, null);
 			
-			TextView textView = (TextView)view.findViewById(R.id.contactName);
-			LinearLayout deviderLayout = (LinearLayout)view.findViewById(R.id.deviderLayout);
-			ImageView iconView = (ImageView)view.findViewById(R.id.contactPhoto);
+			TextView textView = view.findViewById(R.id.contactName);
+			LinearLayout deviderLayout = view.findViewById(R.id.deviderLayout);
+			ImageView iconView = view.findViewById(R.id.contactPhoto);
 			
 			textView.setTypeface(typeface);
 			deviderLayout.setBackgroundDrawable(devider);
@@ -368,7 +368,7 @@ public class ManageContactsActivity extends Activity{
 					// Numbers and ids are filled in the same loop in onActivityResult, so both
 					// have the same length and get(i) lines up.
 					for(int i=0;i<data.getNumbers().size();i++){
-						details = details + "\n " + (String)data.getIds().get(i) + " : " + (String)data.getNumbers().get(i);
+						details = details + "\n " + data.getIds().get(i) + " : " + data.getNumbers().get(i);
 					}
 					
 					// Replaces the shared dialog field. The OK listener dismisses whichever dialog
@@ -376,8 +376,8 @@ public class ManageContactsActivity extends Activity{
 					dialog = new Dialog(this,android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 					dialog.setContentView(R.layout.dialog_contact_details);
 					
-					TextView detailBox = (TextView)dialog.findViewById(R.id.detailBox);
-					Button okButton = (Button)dialog.findViewById(R.id.ok);
+					TextView detailBox = dialog.findViewById(R.id.detailBox);
+					Button okButton = dialog.findViewById(R.id.ok);
 					
 					detailBox.setMovementMethod(new ScrollingMovementMethod());
 					detailBox.setText(details);
@@ -474,11 +474,11 @@ public class ManageContactsActivity extends Activity{
 		// them in refreshContactViews.
 		typeface = Typeface.createFromAsset(getAssets(), "body.ttf");
 		
-		callsButton = (ImageView) findViewById(R.id.allCallsAndMessages);
-		contactsButton = (ImageView) findViewById(R.id.allContacts);
-		selectedButton = (ImageView) findViewById(R.id.selectedContacts);
-		contactListLayout = (LinearLayout) findViewById(R.id.listSelectedContacts);
-		hideListLayout = (LinearLayout) findViewById(R.id.hideContactListLayout);
+		callsButton = findViewById(R.id.allCallsAndMessages);
+		contactsButton = findViewById(R.id.allContacts);
+		selectedButton = findViewById(R.id.selectedContacts);
+		contactListLayout = findViewById(R.id.listSelectedContacts);
+		hideListLayout = findViewById(R.id.hideContactListLayout);
 		
 		AsyncTask<Void,Void,Void> task = new AsyncTask<Void,Void,Void>() {
 			ProgressDialog progressDialog;

@@ -125,11 +125,10 @@ public class MessagingAppAdapter extends ArrayAdapter {
 		BitmapDrawable backgroundDeviderDrawable = new BitmapDrawable(
 				context.getResources(), BitmapFactory.decodeResource(context
 						.getResources(), R.drawable.apps_devider_line));
-		ImageView iv = (ImageView) view.findViewById(R.id.appIcon);
-		TextView tv = (TextView) view.findViewById(R.id.appName);
-		CheckBox cb = (CheckBox) view.findViewById(R.id.checkBoxApp);
-		LinearLayout llDevider = ((LinearLayout) view
-				.findViewById(R.id.deviderLayout));
+		ImageView iv = view.findViewById(R.id.appIcon);
+		TextView tv = view.findViewById(R.id.appName);
+		CheckBox cb = view.findViewById(R.id.checkBoxApp);
+		LinearLayout llDevider = view.findViewById(R.id.deviderLayout);
 
 		llDevider.setBackgroundDrawable(backgroundDeviderDrawable);
 

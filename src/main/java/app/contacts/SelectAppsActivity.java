@@ -140,7 +140,7 @@ public class SelectAppsActivity extends Activity {
 
 		setContentView(R.layout.activity_select_apps_screen);
 		
-		final AdView mAdView = (AdView) findViewById(R.id.adView);
+		final AdView mAdView = findViewById(R.id.adView);
 		// The ad view takes no space until the listener override makes it visible.
 		mAdView.setVisibility(View.GONE);
 		// Set an AdListener.
@@ -156,15 +156,15 @@ public class SelectAppsActivity extends Activity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
-		saveAppText = (TextView) findViewById(R.id.saveApp);
-		socialTab = (ImageView) findViewById(R.id.fontsSocialApps);
-		allAppsTab = (ImageView) findViewById(R.id.fontsAllApps);
+		saveAppText = findViewById(R.id.saveApp);
+		socialTab = findViewById(R.id.fontsSocialApps);
+		allAppsTab = findViewById(R.id.fontsAllApps);
 		
 		bodyTypeface = Typeface.createFromAsset(getAssets(), "body.ttf");
 		
 		
-		socialAppsContainer = (LinearLayout) findViewById(R.id.listSocialApps);
-		allAppsContainer = (LinearLayout) findViewById(R.id.listAllApps);
+		socialAppsContainer = findViewById(R.id.listSocialApps);
+		allAppsContainer = findViewById(R.id.listAllApps);
 
 		new AsyncTask<Void, Void, Void>() {
 			private ProgressDialog progressDialog;

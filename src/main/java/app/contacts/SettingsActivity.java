@@ -72,7 +72,7 @@ public class SettingsActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_settings_screen);
 		
-		final AdView mAdView = (AdView) findViewById(R.id.adView);
+		final AdView mAdView = findViewById(R.id.adView);
 		// The ad view takes no space until the listener override makes it visible.
 		mAdView.setVisibility(View.GONE);
 		// Set an AdListener.
@@ -90,9 +90,9 @@ public class SettingsActivity extends Activity {
 		Typeface headerTypeface = Typeface.createFromAsset(getAssets(), "header.ttf");
 		Typeface bodyTypeface = Typeface.createFromAsset(getAssets(), "body.ttf");
 
-		normalFlashImage = (ImageView) findViewById(R.id.flashOnNormalOnOff);
-		vibrationFlashImage = (ImageView) findViewById(R.id.flashOnVibrationOnOff);
-		silentFlashImage = (ImageView) findViewById(R.id.flashOnSilentOnOff);
+		normalFlashImage = findViewById(R.id.flashOnNormalOnOff);
+		vibrationFlashImage = findViewById(R.id.flashOnVibrationOnOff);
+		silentFlashImage = findViewById(R.id.flashOnSilentOnOff);
 		// Buttons start from the stored flags, so they show the current state on every launch.
 		if (SettingsStore.getInstance(getApplicationContext()).readBoolean("isFlashOnNormal2")) {
 			normalFlashImage.setImageResource(R.drawable.on_button);

@@ -255,12 +255,12 @@ public class CallerNameSettingsActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cns_activity_setting_activiy);
-        btnBefore = (ImageView) findViewById(R.id.btnManageMsgBefore);
-        btnAfter = (ImageView) findViewById(R.id.btnManageMsgAfter);
-        btnInitialDelay = (ImageView) findViewById(R.id.btnManageInitialDelay);
-        enableToggle = (ToggleButton) findViewById(R.id.toggleButtonEnable);
-        repeatBox = (CheckBox) findViewById(R.id.checkBoxRepeat);
-        lowerRingBox = (CheckBox) findViewById(R.id.checkBoxLowerRing);
+        btnBefore = findViewById(R.id.btnManageMsgBefore);
+        btnAfter = findViewById(R.id.btnManageMsgAfter);
+        btnInitialDelay = findViewById(R.id.btnManageInitialDelay);
+        enableToggle = findViewById(R.id.toggleButtonEnable);
+        repeatBox = findViewById(R.id.checkBoxRepeat);
+        lowerRingBox = findViewById(R.id.checkBoxLowerRing);
 
         // Listeners are attached before loadSettings, so restoring each check runs its handler. A
         // running service gets another start request, and each preference is rewritten with its
@@ -296,7 +296,7 @@ public class CallerNameSettingsActivity extends Activity {
         ((LinearLayout) findViewById(R.id.llForPager))
                 .addView(pager);
         // Must be found before setupPager, because showPage(0) uses it.
-        dotsView = (AddDotsView) findViewById(R.id.addDotsView1);
+        dotsView = findViewById(R.id.addDotsView1);
         setupPager();
 
     }

@@ -106,9 +106,9 @@ public class HomeActivity extends Activity {
 				R.layout.cns_home_option_popup, null);
 		popupWindow.setContentView(layout);
 
-		LinearLayout rateLayout = (LinearLayout)layout.findViewById(R.id.homePopupRateApp);
-		LinearLayout moreLayout = (LinearLayout)layout.findViewById(R.id.homePopupMoreApp);
-		LinearLayout privacyPolicyLayout = (LinearLayout)layout.findViewById(R.id.homePopupPrivacyPolicy);
+		LinearLayout rateLayout = layout.findViewById(R.id.homePopupRateApp);
+		LinearLayout moreLayout = layout.findViewById(R.id.homePopupMoreApp);
+		LinearLayout privacyPolicyLayout = layout.findViewById(R.id.homePopupPrivacyPolicy);
 
 		rateLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -223,7 +223,7 @@ public class HomeActivity extends Activity {
 				perms,
 				"Permission required");
 
-		final AdView adView = (AdView) findViewById(R.id.adView);
+		final AdView adView = findViewById(R.id.adView);
 		adView.setAdListener(new AdListener() {
 
 			@Override
@@ -238,10 +238,10 @@ public class HomeActivity extends Activity {
 
 
 		adView.loadAd(adRequest);
-		smsButton = (ImageButton) findViewById(R.id.btnSms);
-		callButton = (ImageButton) findViewById(R.id.btnCall);
-		audioButton = (ImageButton) findViewById(R.id.btnAudio);
-		optionsLayout = (LinearLayout)findViewById(R.id.optionButtonLayout);
+		smsButton = findViewById(R.id.btnSms);
+		callButton = findViewById(R.id.btnCall);
+		audioButton = findViewById(R.id.btnAudio);
+		optionsLayout = findViewById(R.id.optionButtonLayout);
 		bindClicks();
 
 		// Called from onCreate on the UI thread, so the voice-data check starts immediately rather

@@ -185,7 +185,7 @@ public class SmsSettingsActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cns_activity_sms_settings_new);
-        final AdView adView = (AdView) findViewById(R.id.adView);
+        final AdView adView = findViewById(R.id.adView);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -194,12 +194,12 @@ public class SmsSettingsActivity extends Activity {
             }
         });
         adView.loadAd(new AdRequest.Builder().build());
-        enableToggle = (ToggleButton) findViewById(R.id.enableButton);
-        quickTemplateButton = (ImageView) findViewById(R.id.manageQuickTempButton);
-        vibrateBox = (CheckBox) findViewById(R.id.checkBoxenableVibration);
-        markReadBox = (CheckBox) findViewById(R.id.checkBoxMarkRead);
-        readSenderBox = (CheckBox) findViewById(R.id.checkReadSMSsender);
-        readContentBox = (CheckBox) findViewById(R.id.checkReadSMSContent);
+        enableToggle = findViewById(R.id.enableButton);
+        quickTemplateButton = findViewById(R.id.manageQuickTempButton);
+        vibrateBox = findViewById(R.id.checkBoxenableVibration);
+        markReadBox = findViewById(R.id.checkBoxMarkRead);
+        readSenderBox = findViewById(R.id.checkReadSMSsender);
+        readContentBox = findViewById(R.id.checkReadSMSContent);
 
         // Runs before setupListeners, so restoring the check states does not fire the
         // checked-change handlers and rewrite each preference.
@@ -244,7 +244,7 @@ public class SmsSettingsActivity extends Activity {
         ((LinearLayout) findViewById(R.id.llForPager))
                 .addView(pager);
         // Must be found before setupPager, because showPage(0) uses it.
-        dotsView = (AddDotsView) findViewById(R.id.addDotsView1);
+        dotsView = findViewById(R.id.addDotsView1);
         setupPager();
     }
 

@@ -200,10 +200,10 @@ public class SpeechSettingsActivity extends Activity {
         // before onInit has run.
         tts = new TextToSpeech(this, listener);
 
-        speedSpinner = (Spinner) findViewById(R.id.spinnerVoiceSpeed);
-        pitchSpinner = (Spinner) findViewById(R.id.spinnerVoicePitch);
-        testButton = (ImageView) findViewById(R.id.btnSpeakTest);
-        testInput = (EditText) findViewById(R.id.editTextTesting);
+        speedSpinner = findViewById(R.id.spinnerVoiceSpeed);
+        pitchSpinner = findViewById(R.id.spinnerVoicePitch);
+        testButton = findViewById(R.id.btnSpeakTest);
+        testInput = findViewById(R.id.editTextTesting);
         setupSpinnerListeners();
         restoreSelections();
         testButton.setOnClickListener(new View.OnClickListener() {
@@ -244,10 +244,10 @@ public class SpeechSettingsActivity extends Activity {
             }
         };
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.llForPager);
+        LinearLayout layout = findViewById(R.id.llForPager);
         layout.addView(pager);
 
-        dotsView = (AddDotsView) findViewById(R.id.addDotsView1);
+        dotsView = findViewById(R.id.addDotsView1);
 
         // Must come after the pager is added and dotsView is found, because setupPager calls
         // showPage(0).

@@ -52,7 +52,7 @@ public class TemplatesActivity extends Activity {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				View view = super.getView(position, convertView, parent);
-				TextView textView = (TextView) view.findViewById(android.R.id.text1);
+				TextView textView = view.findViewById(android.R.id.text1);
 				
 				textView.setTextColor(Color.WHITE);
 
@@ -92,9 +92,9 @@ public class TemplatesActivity extends Activity {
 		d.requestWindowFeature(Window.FEATURE_NO_TITLE); 
 		d.setContentView(R.layout.cns_add_templates_dialog); 
 
-		final EditText editField = (EditText) d.findViewById(R.id.editFieldAddTemplates);
-		Button addBtn = (Button) d.findViewById(R.id.btnAddTemplates);
-		Button closeBtn = (Button) d.findViewById(R.id.btnCloseTemplates);
+		final EditText editField = d.findViewById(R.id.editFieldAddTemplates);
+		Button addBtn = d.findViewById(R.id.btnAddTemplates);
+		Button closeBtn = d.findViewById(R.id.btnCloseTemplates);
 
 		if (template != null) {
 			editField.setText(template);
@@ -167,7 +167,7 @@ public class TemplatesActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cns_activity_quick_template);
 		
-		final AdView adView = (AdView) findViewById(R.id.adView);
+		final AdView adView = findViewById(R.id.adView);
 		adView.setAdListener(new AdListener() {
 
 			@Override
@@ -182,8 +182,8 @@ public class TemplatesActivity extends Activity {
 
 		adView.loadAd(adRequest);
 		
-		addButton = (ImageView) findViewById(R.id.btnAddTemplates);
-		templateList = (ListView) findViewById(R.id.listTemplates);
+		addButton = findViewById(R.id.btnAddTemplates);
+		templateList = findViewById(R.id.listTemplates);
 		loadTemplates();
 		bindListeners();
 	}

@@ -48,9 +48,9 @@ public class CursorListAdapter extends ArrayAdapter {
         } else {
             view = convertView;
         }
-        final LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.listMainView);
-        final TextView firstText = (TextView) view.findViewById(R.id.listTextFirst);
-        final TextView secondText = (TextView) view.findViewById(R.id.listTextSecond);
+        final LinearLayout linearLayout = view.findViewById(R.id.listMainView);
+        final TextView firstText = view.findViewById(R.id.listTextFirst);
+        final TextView secondText = view.findViewById(R.id.listTextSecond);
         // The cursor is shared by all rows, so it must be moved to this position before any column
         // is read.
         this.cursor.moveToPosition(position);

@@ -24,7 +24,7 @@ public class CallLogFragment extends Fragment {
 		// attachToRoot is false because the fragment manager adds the view to the container.
 		View view = inflater.inflate(R.layout.activity_call_log, container, false);
 		
-		mainLayout = (LinearLayout) view.findViewById(R.id.linearLayoutMain);
+		mainLayout = view.findViewById(R.id.linearLayoutMain);
 		
 		setupViews();
 		

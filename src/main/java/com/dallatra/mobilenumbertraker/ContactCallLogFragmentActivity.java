@@ -40,7 +40,7 @@ public class ContactCallLogFragmentActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_contact_call_log_fragment);
 		
-		FrameLayout container = (FrameLayout)findViewById(R.id.fragment_container);
+		FrameLayout container = findViewById(R.id.fragment_container);
 	}	
 	
 	/**
@@ -48,11 +48,11 @@ public class ContactCallLogFragmentActivity extends FragmentActivity {
 	 */
 	public void tabClicked(View v)
 	{
-		ImageView tab1ImageView = (ImageView)findViewById(R.id.contact_tab_icon);
-		ImageView tab2ImageView = (ImageView)findViewById(R.id.call_log_tab_icon);
+		ImageView tab1ImageView = findViewById(R.id.contact_tab_icon);
+		ImageView tab2ImageView = findViewById(R.id.call_log_tab_icon);
 		
-		LinearLayout tab1Selection = (LinearLayout)findViewById(R.id.contact_tab_upper_selection);
-		LinearLayout tab2Selection = (LinearLayout)findViewById(R.id.call_log_tab_upper_selection);
+		LinearLayout tab1Selection = findViewById(R.id.contact_tab_upper_selection);
+		LinearLayout tab2Selection = findViewById(R.id.call_log_tab_upper_selection);
 		
 		if(v.getId() == R.id.tab_contact)
 		{

@@ -181,7 +181,7 @@ public class ContactsActivity extends Activity {
 	
 	private void loadBannerAd()
 	{
-		LinearLayout adViewLayout = (LinearLayout) findViewById(R.id.adViewLayout);
+		LinearLayout adViewLayout = findViewById(R.id.adViewLayout);
 		final AdView adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.ADMOB_BANNER_ID));
 		adView.setAdSize(AlertFilter.getAdSize(this));
@@ -389,12 +389,12 @@ public class ContactsActivity extends Activity {
 		loadBannerAd();
 		loadInterstitialAd();
 		
-		mainLayout = (LinearLayout)findViewById(R.id.linearLayoutMain);
+		mainLayout = findViewById(R.id.linearLayoutMain);
 		
-		contactList = (ListView)findViewById(R.id.contactList);
+		contactList = findViewById(R.id.contactList);
 		loadContactsAsync();
 		
-		final EditText editTextNumber = (EditText)findViewById(R.id.editTextNumber);
+		final EditText editTextNumber = findViewById(R.id.editTextNumber);
 
         editTextNumber.addTextChangedListener(new TextWatcher() {
 

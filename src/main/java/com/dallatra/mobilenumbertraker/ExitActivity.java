@@ -204,10 +204,10 @@ public class ExitActivity extends Activity implements Animation.AnimationListene
 		zoomOutAnimation = AnimationUtils.loadAnimation(ExitActivity.this, R.anim.zoom_out);
 		zoomOutAnimation.setAnimationListener(ExitActivity.this);
 		
-		adImageOne = (ImageView)findViewById(R.id.imageViewAdOne);
-		adImageTwo = (ImageView)findViewById(R.id.imageViewAdTwo);
-		adImageThree = (ImageView)findViewById(R.id.imageViewAdThree);
-		adImageFour = (ImageView)findViewById(R.id.imageViewAdFour);
+		adImageOne = findViewById(R.id.imageViewAdOne);
+		adImageTwo = findViewById(R.id.imageViewAdTwo);
+		adImageThree = findViewById(R.id.imageViewAdThree);
+		adImageFour = findViewById(R.id.imageViewAdFour);
 		
 		adImageOne.setImageResource(adImages[(int)adOffset + 0]);
 	    adImageTwo.setImageResource(adImages[(int)adOffset + 1]);
@@ -219,8 +219,8 @@ public class ExitActivity extends Activity implements Animation.AnimationListene
 	    adImageThree.startAnimation(zoomInAnimation);
 	    adImageFour.startAnimation(zoomInAnimation);
 	    
-	    exitImage = (ImageView)findViewById(R.id.imageViewExit);
-	    cancelImage = (ImageView)findViewById(R.id.imageViewCancel);
+	    exitImage = findViewById(R.id.imageViewExit);
+	    cancelImage = findViewById(R.id.imageViewCancel);
 		
 		setClickListeners();
 	}

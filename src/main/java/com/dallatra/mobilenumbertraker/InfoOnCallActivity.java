@@ -20,7 +20,7 @@ public class InfoOnCallActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_info_on_call);
 		
-		RelativeLayout mainLayoutToMove = (RelativeLayout)findViewById(R.id.mainLayoutToMove);
+		RelativeLayout mainLayoutToMove = findViewById(R.id.mainLayoutToMove);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mainLayoutToMove.getLayoutParams();
 		
 		int infoPosition = InfoOnCallPrefs.getToastPosition(this);
@@ -61,18 +61,18 @@ public class InfoOnCallActivity extends Activity {
 			
 			if(infoArray != null)
 			{
-				TextView textViewResultNetwork = (TextView)findViewById(R.id.textViewResultNetwork);
+				TextView textViewResultNetwork = findViewById(R.id.textViewResultNetwork);
 				textViewResultNetwork.setText(infoArray[0]);
 				
-				TextView textViewResultNetworkType = (TextView)findViewById(R.id.textViewResulNetworkType);
+				TextView textViewResultNetworkType = findViewById(R.id.textViewResulNetworkType);
 				textViewResultNetworkType.setText(infoArray[1]);
 				
-				TextView textViewResultLocation = (TextView)findViewById(R.id.textViewResultLocation);
+				TextView textViewResultLocation = findViewById(R.id.textViewResultLocation);
 		        textViewResultLocation.setText(infoArray[2]);
 			}
 		}
 		
-		ImageView crossImageView = (ImageView)findViewById(R.id.crossImageView);
+		ImageView crossImageView = findViewById(R.id.crossImageView);
 		
 		crossImageView.setOnClickListener(new View.OnClickListener() {
 			

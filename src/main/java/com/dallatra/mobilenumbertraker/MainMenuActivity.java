@@ -191,21 +191,21 @@ public class MainMenuActivity extends Activity {
         screenHeight = displayMetrics.heightPixels;
 
         AppRater.showRateDialogIfDue(this);
-        sideLayout = (LinearLayout) findViewById(R.id.homeScreen_sideLayout);
+        sideLayout = findViewById(R.id.homeScreen_sideLayout);
 
-        searchButton = (ImageButton) findViewById(R.id.btnSearch);
-        contactsButton = (ImageButton) findViewById(R.id.btnContacts);
-        areaCodeButton = (ImageButton) findViewById(R.id.btnAreaCode);
-        settingsButton = (ImageButton) findViewById(R.id.btnSettings);
-        flashAlertButton = (ImageButton) findViewById(R.id.btnFlashAlert);
-        callerNameButton = (ImageButton) findViewById(R.id.btnCallerNameSpeaker);
+        searchButton = findViewById(R.id.btnSearch);
+        contactsButton = findViewById(R.id.btnContacts);
+        areaCodeButton = findViewById(R.id.btnAreaCode);
+        settingsButton = findViewById(R.id.btnSettings);
+        flashAlertButton = findViewById(R.id.btnFlashAlert);
+        callerNameButton = findViewById(R.id.btnCallerNameSpeaker);
         // The button fields must be assigned first, or the listener setup dereferences null.
         setupButtonListeners();
         // Assigns drawerLayout, which the side-icon listener, onBackPressed and sideBtnClicked all
         // use.
         setupSideMenu();
 
-        sideMenuIcon = (ImageView) findViewById(R.id.home_screen_open_side_menu_icon);
+        sideMenuIcon = findViewById(R.id.home_screen_open_side_menu_icon);
 
         // 3 is the left edge gravity of the side drawer
         sideMenuIcon.setOnClickListener(new View.OnClickListener() {
@@ -219,7 +219,7 @@ public class MainMenuActivity extends Activity {
             }
         });
 
-        final ImageView optionButton = (ImageView) findViewById(R.id.optionButtonLayout);
+        final ImageView optionButton = findViewById(R.id.optionButtonLayout);
         optionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -315,7 +315,7 @@ public class MainMenuActivity extends Activity {
 
         final Dialog helpDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         helpDialog.setContentView(R.layout.help_dialog);
-        Button btnClose = (Button)helpDialog.findViewById(R.id.btnClose);
+        Button btnClose = helpDialog.findViewById(R.id.btnClose);
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -330,7 +330,7 @@ public class MainMenuActivity extends Activity {
 
     private void setupSideMenu(){
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.home_screen_sliding_panel_layout);
+        drawerLayout = findViewById(R.id.home_screen_sliding_panel_layout);
 
         drawerLayout.closeDrawers();
         View sideMenuLayout = LayoutInflater.from(this).inflate(R.layout.main_slide_layout, null);
@@ -361,9 +361,9 @@ public class MainMenuActivity extends Activity {
         View optionView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.cns_home_option_popup, null);
         popupWindow.setContentView(optionView);
 
-        LinearLayout rateBtn = (LinearLayout) optionView.findViewById(R.id.homePopupRateApp);
-        LinearLayout moreAppBtn = (LinearLayout) optionView.findViewById(R.id.homePopupMoreApp);
-        LinearLayout privacyPolicyBtn = (LinearLayout) optionView.findViewById(R.id.homePopupPrivacyPolicy);
+        LinearLayout rateBtn = optionView.findViewById(R.id.homePopupRateApp);
+        LinearLayout moreAppBtn = optionView.findViewById(R.id.homePopupMoreApp);
+        LinearLayout privacyPolicyBtn = optionView.findViewById(R.id.homePopupPrivacyPolicy);
 
         rateBtn.setOnClickListener(new View.OnClickListener() {
             @Override

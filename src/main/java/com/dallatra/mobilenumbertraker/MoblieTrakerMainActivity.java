@@ -217,11 +217,11 @@ public class MoblieTrakerMainActivity extends  Activity {
         PermissionHelper.checkPermissions(this,
                 new String[]{READ_CONTACTS}, "Permission required");
 
-        numberInput  = (EditText) findViewById(R.id.editTextNumber);
-        locationView  = (TextView) findViewById(R.id.textViewResultLocation);
-        networkView = (TextView) findViewById(R.id.textViewResultNetwork);
-        networkTypeView = (TextView) findViewById(R.id.textViewResulNetworkType);
-        moreAppsButton = (Button) findViewById(R.id.btnMoreApps);
+        numberInput  = findViewById(R.id.editTextNumber);
+        locationView  = findViewById(R.id.textViewResultLocation);
+        networkView = findViewById(R.id.textViewResultNetwork);
+        networkTypeView = findViewById(R.id.textViewResulNetworkType);
+        moreAppsButton = findViewById(R.id.btnMoreApps);
         setupListeners();
         loadInterstitialAd();
     }

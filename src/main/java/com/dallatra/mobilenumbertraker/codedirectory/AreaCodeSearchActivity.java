@@ -253,8 +253,8 @@ public class AreaCodeSearchActivity extends Activity {
 				selectedTab=10;
 				runQuery(null);
 				stateFilterActive=false;
-				LinearLayout slider = (LinearLayout) findViewById(R.id.llSliderTab);
-		        LinearLayout sliderDot = (LinearLayout) findViewById(R.id.llSliderDotTab);
+				LinearLayout slider = findViewById(R.id.llSliderTab);
+		        LinearLayout sliderDot = findViewById(R.id.llSliderDotTab);
 		        //Next animation is used to move the slider and
 		        //slider dot from Right to Left
 		        TranslateAnimation animSlide = new TranslateAnimation(slider.getWidth(), 0, 0, 0);
@@ -275,8 +275,8 @@ public class AreaCodeSearchActivity extends Activity {
 				selectedTab=11;
 				runQuery(null);
 				stateFilterActive=false;
-				LinearLayout slider = (LinearLayout) findViewById(R.id.llSliderTab);
-		        LinearLayout sliderDot = (LinearLayout) findViewById(R.id.llSliderDotTab);
+				LinearLayout slider = findViewById(R.id.llSliderTab);
+		        LinearLayout sliderDot = findViewById(R.id.llSliderDotTab);
 		        //Next animation is used to move the slider and
 		        //slider dot from Left to Right
 		        TranslateAnimation animSlide = new TranslateAnimation(0, slider.getWidth(), 0, 0);
@@ -303,18 +303,18 @@ public class AreaCodeSearchActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search);
-		select1Text=(TextView)findViewById(R.id.textViewSelect1);
-		select2Text=(TextView)findViewById(R.id.textViewSelect2);
-		select3Text=(TextView)findViewById(R.id.textViewSelect3);
-		headingText=(TextView)findViewById(R.id.textViewHeading);
+		select1Text=findViewById(R.id.textViewSelect1);
+		select2Text=findViewById(R.id.textViewSelect2);
+		select3Text=findViewById(R.id.textViewSelect3);
+		headingText=findViewById(R.id.textViewHeading);
 		
 		
 		
-		resultList = (ListView) findViewById(R.id.mainlistView);
+		resultList = findViewById(R.id.mainlistView);
 		
-		tabOneLayout=(LinearLayout)findViewById(R.id.tabOne);
-		tabTwoLayout=(LinearLayout)findViewById(R.id.tabTwo);
-		tabThreeLayout=(LinearLayout)findViewById(R.id.tabThree);
+		tabOneLayout=findViewById(R.id.tabOne);
+		tabTwoLayout=findViewById(R.id.tabTwo);
+		tabThreeLayout=findViewById(R.id.tabThree);
 		
 		Intent intent = getIntent();
 		// Defaults to 1 (STD) when the extra is missing.
@@ -326,7 +326,7 @@ public class AreaCodeSearchActivity extends Activity {
 		// The database stays open until onDestroy, because every cursor shown in the list reads
 		// from it.
 		database=dbHelper.getReadableDatabase();
-		searchText=(EditText)findViewById(R.id.serachText);
+		searchText=findViewById(R.id.serachText);
 		
 		searchText.addTextChangedListener(new TextWatcher() {
 
@@ -362,7 +362,7 @@ public class AreaCodeSearchActivity extends Activity {
 	}
 	
 	private void loadBannerAd(){
-		final LinearLayout	layout = (LinearLayout) findViewById(R.id.adViewLayout);
+		final LinearLayout	layout = findViewById(R.id.adViewLayout);
 		// Banner
 		final AdView adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.ADMOB_BANNER_ID_CODE));

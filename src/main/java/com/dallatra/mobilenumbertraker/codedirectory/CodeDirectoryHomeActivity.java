@@ -36,7 +36,7 @@ public class CodeDirectoryHomeActivity extends Activity {
 	}
 	
 	private void loadBannerAd(){
-		final LinearLayout	layout = (LinearLayout) findViewById(R.id.adViewLayout);
+		final LinearLayout	layout = findViewById(R.id.adViewLayout);
 		// Banner
 		final AdView adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.ADMOB_BANNER_ID_CODE));

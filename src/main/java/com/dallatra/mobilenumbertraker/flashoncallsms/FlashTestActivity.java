@@ -93,7 +93,7 @@ public class FlashTestActivity extends Activity {
 
         setContentView(R.layout.activity_flash_test);
 
-        final AdView adView = (AdView) findViewById(R.id.adView);
+        final AdView adView = findViewById(R.id.adView);
 
         adView.setVisibility(View.GONE);
         // The ad stays GONE until the listener's onAdLoaded() callback shows it and lays it out again.
@@ -113,14 +113,14 @@ public class FlashTestActivity extends Activity {
         Typeface.createFromAsset(getAssets(), "header.ttf");
         Typeface.createFromAsset(getAssets(), "body.ttf");
 
-        medium1Button = (ImageView) findViewById(R.id.medium1);
-        medium2Button = (ImageView) findViewById(R.id.medium2);
+        medium1Button = findViewById(R.id.medium1);
+        medium2Button = findViewById(R.id.medium2);
 
-        seekFlashOnTime = (SeekBaarCustom) findViewById(R.id.seekFlashOnTime);
-        seekFlashOffTime = (SeekBaarCustom) findViewById(R.id.seekFlashOffTime);
-        flashOnTimeDisplay = (TextView) findViewById(R.id.flashOnTimeDisplay);
-        flashOffTimeDisplay = (TextView) findViewById(R.id.flashOffTimeDisplay);
-        startStopButton = (ImageView) findViewById(R.id.startStopFlashTest);
+        seekFlashOnTime = findViewById(R.id.seekFlashOnTime);
+        seekFlashOffTime = findViewById(R.id.seekFlashOffTime);
+        flashOnTimeDisplay = findViewById(R.id.flashOnTimeDisplay);
+        flashOffTimeDisplay = findViewById(R.id.flashOffTimeDisplay);
+        startStopButton = findViewById(R.id.startStopFlashTest);
 
         // The help dialog appears 250 ms later, not straight away.
         showHelpDialog();
@@ -190,8 +190,8 @@ public class FlashTestActivity extends Activity {
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
 
-                TextView helpText = (TextView) dialog.findViewById(R.id.helpFlashTest);
-                Button okButton = (Button) dialog.findViewById(R.id.ok);
+                TextView helpText = dialog.findViewById(R.id.helpFlashTest);
+                Button okButton = dialog.findViewById(R.id.ok);
                 helpText.setMovementMethod(new ScrollingMovementMethod());
 
                 okButton.setOnClickListener(new View.OnClickListener() {
