@@ -47,7 +47,7 @@ public class SpeechService extends Service implements TextToSpeech.OnInitListene
 	@Override
 	public void onInit(int status) {
 		if (status == TextToSpeech.SUCCESS) {
-			if (tts.isLanguageAvailable(Locale.US) >= 0) {
+			if (tts.isLanguageAvailable(Locale.US) >= TextToSpeech.LANG_AVAILABLE) {
 				tts.setLanguage(Locale.US);
 			}
 

@@ -29,7 +29,7 @@ public class AppRater {
 	 */
 	public static void showRateDialogIfDue(final Context context) {		
 		SharedPreferences prefs = context.getSharedPreferences(
-				"apprater", 0);
+				"apprater", Context.MODE_PRIVATE);
 	     if (prefs.getBoolean("dontshowagain", false)) { 
 	    	 return ; 
 	     }

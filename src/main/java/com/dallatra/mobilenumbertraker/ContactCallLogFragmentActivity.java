@@ -3,7 +3,6 @@ package com.dallatra.mobilenumbertraker;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -40,7 +39,6 @@ public class ContactCallLogFragmentActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_contact_call_log_fragment);
 		
-		FrameLayout container = findViewById(R.id.fragment_container);
 	}	
 	
 	/**

@@ -94,10 +94,8 @@ public class ContactsActivity extends Activity {
 		String[] projection    = new String[] {ContactsContract.Contacts._ID,                      
 			ContactsContract.Contacts.DISPLAY_NAME};
 		
-		String selection = null;
-		
 		// Only contacts flagged as having a number are read, sorted by display name.
-		selection = Contacts.HAS_PHONE_NUMBER + " = '1'";
+		String selection = Contacts.HAS_PHONE_NUMBER + " = '1'";
 		
 		Cursor people = getContentResolver().query(Contacts.CONTENT_URI, projection, selection, null,
 				Contacts.DISPLAY_NAME);
@@ -307,8 +305,7 @@ public class ContactsActivity extends Activity {
 					}
 					String[] operatorInfo = TelecomData.findOperator(cityInfo[1]);
 
-					String location = circleInfo[2];
-					numberInfo.setLocation(location);
+					numberInfo.setLocation(circleInfo[2]);
 					numberInfo.setNetwork(operatorInfo[1]);
 					numberInfo.setNetworkType(operatorInfo[3]);
 				}

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -207,14 +208,13 @@ public class MainMenuActivity extends Activity {
 
         sideMenuIcon = findViewById(R.id.home_screen_open_side_menu_icon);
 
-        // 3 is the left edge gravity of the side drawer
         sideMenuIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (drawerLayout.isDrawerOpen(3)) {
-                    drawerLayout.closeDrawer(3);
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                 } else {
-                    drawerLayout.openDrawer(3);
+                    drawerLayout.openDrawer(Gravity.LEFT);
                 }
             }
         });
@@ -235,11 +235,10 @@ public class MainMenuActivity extends Activity {
                 // each child reports its natural height. The tallest one becomes the pager's
                 // EXACTLY height. For children of 120, 300 and 80 px, the pager is 300 px. With no
                 // children it is 0.
-                int mode = MeasureSpec.UNSPECIFIED;
                 int height = 0;
                 for (int i = 0; i < getChildCount(); i++) {
                     View child = getChildAt(i);
-                    child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, mode));
+                    child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                     int h = child.getMeasuredHeight();
                     if (h > height) height = h;
                 }
@@ -441,10 +440,8 @@ public class MainMenuActivity extends Activity {
      * drawerLayout call below. Contacts follows the same permission rule as the home button.
      */
     public void sideBtnClicked(View clickView){
-        Class cls;
         if(clickView.getId() == R.id.sideSearchBtn){
-            cls = MoblieTrakerMainActivity.class;
-            openActivityWithAd(cls);
+            openActivityWithAd(MoblieTrakerMainActivity.class);
         }
         else if(clickView.getId() == R.id.sideContactBtn){
             if (ContextCompat.checkSelfPermission(this, READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
@@ -453,26 +450,21 @@ public class MainMenuActivity extends Activity {
                         getString(R.string.permission_msg_two));
             }
             else {
-                cls = ContactsActivity.class;
-                openActivity(cls);
+                openActivity(ContactsActivity.class);
             }
 
         }
         else if(clickView.getId() == R.id.sideSettingBtn){
-            cls = SettingActivity.class;
-            openActivityWithAd(cls);
+            openActivityWithAd(SettingActivity.class);
         }
         else if(clickView.getId() == R.id.sideAreaCodeBtn){
-            cls = CodeDirectoryHomeActivity.class;
-            openActivity(cls);
+            openActivity(CodeDirectoryHomeActivity.class);
         }
         else if(clickView.getId() == R.id.sideCallerNameBtn){
-            cls = HomeActivity.class;
-            openActivity(cls);
+            openActivity(HomeActivity.class);
         }
         else if(clickView.getId() == R.id.sideFlashAlertBtn){
-            cls = app.contacts.HomeActivity.class;
-            openActivity(cls);
+            openActivity(app.contacts.HomeActivity.class);
         }
         else if(clickView.getId() == R.id.sideRateBtn){
             rateApp(clickView);

@@ -131,14 +131,12 @@ public class MoblieTrakerMainActivity extends  Activity {
                 // Indices 1 to 3 are read, so the result needs at least four entries.
                 String[] operatorInfo = TelecomData.findOperator(cityInfo[1]);
 
-                String location = circleInfo[1];
-                locationView.setText(location);
+                locationView.setText(circleInfo[1]);
 
                 String oprInfo = operatorInfo[1] + "\n" + operatorInfo[2];
                 networkView.setText(oprInfo);
 
-                String oprType = operatorInfo[3];
-                networkTypeView.setText(oprType);
+                networkTypeView.setText(operatorInfo[3]);
             } else if (cityInfo != null && cityInfo.length == 2) {
 
                 String[] operatorInfo = TelecomData.findOperator(cityInfo[1]);

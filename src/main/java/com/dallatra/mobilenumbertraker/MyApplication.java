@@ -101,7 +101,7 @@ public class MyApplication extends Application
         Log.d("onMOveToForeground","onMoveToForeground");
         // The ad is shown after a 300 ms delay, using whatever currentActivity holds at that time
         // rather than at the event. onTick does nothing because the interval equals the duration.
-        CountDownTimer timer = new CountDownTimer(300, 300) {
+        new CountDownTimer(300, 300) {
             @Override
             public void onTick(long l) {
 

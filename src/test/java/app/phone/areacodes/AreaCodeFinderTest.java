@@ -31,7 +31,7 @@ public class AreaCodeFinderTest {
 
     /**
      * Every row of every table is the one findCity returns for its own prefix; the Turkish cities and
-     * RegionNineTable's codes resolve in TelecomData (the first commit's 7xxx/8xxx tables have gaps).
+     * RegionNineTable's codes resolve in TelecomData (the 7xxx/8xxx tables have gaps).
      */
     @Test
     public void everyTableRowIsFoundByItsPrefixAndItsCodesResolve() throws Exception {
