@@ -163,7 +163,7 @@ public class ExitActivity extends Activity implements Animation.AnimationListene
 		setContentView(R.layout.activity_exit);
 		
 		// On API 26 and above the orientation is left as it is.
-		if(android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.O){
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O){
 	        //noinspection ResourceType
 	        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	    }

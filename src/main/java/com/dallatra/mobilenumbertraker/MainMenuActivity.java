@@ -54,8 +54,8 @@ public class MainMenuActivity extends Activity {
     private ImageButton contactsButton;
     private ImageButton areaCodeButton;
     private ImageButton settingsButton;
-    private ImageButton callerNameButton;
-    private ImageButton flashAlertButton;
+    private ImageButton moreAppsButton;
+    private ImageButton helpButton;
     private ImageView sideMenuIcon;
     private DisplayMetrics displayMetrics = new DisplayMetrics();
     private int screenWidth;
@@ -198,8 +198,8 @@ public class MainMenuActivity extends Activity {
         contactsButton = findViewById(R.id.btnContacts);
         areaCodeButton = findViewById(R.id.btnAreaCode);
         settingsButton = findViewById(R.id.btnSettings);
-        flashAlertButton = findViewById(R.id.btnFlashAlert);
-        callerNameButton = findViewById(R.id.btnCallerNameSpeaker);
+        helpButton = findViewById(R.id.btnFlashAlert);
+        moreAppsButton = findViewById(R.id.btnCallerNameSpeaker);
         // The button fields must be assigned first, or the listener setup dereferences null.
         setupButtonListeners();
         // Assigns drawerLayout, which the side-icon listener, onBackPressed and sideBtnClicked all
@@ -291,14 +291,14 @@ public class MainMenuActivity extends Activity {
             }
         });
 
-        flashAlertButton.setOnClickListener(new View.OnClickListener() {
+        helpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showHelpDialog();
             }
         });
 
-        callerNameButton.setOnClickListener(new View.OnClickListener() {
+        moreAppsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 moreApps(view);
